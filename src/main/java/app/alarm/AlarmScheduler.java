@@ -1,0 +1,74 @@
+package app.alarm;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.norveza.biblekingjames.core.alarms.AlarmReceiver;
+import com.norveza.biblekingjames.core.alarms.BootCompleteReceiver;
+
+public final class AlarmScheduler {
+    public static final AlarmScheduler INSTANCE = new AlarmScheduler();
+
+    public final AlarmManager getAlarmManager(Context context) {
+        return (AlarmManager) context.getSystemService("alarm");
+    }
+
+    /**
+     * The stored time is moved forward one day if it has already passed; an unset time of 0 stays
+     * in the past.
+     */
+    public final void scheduleDaily(Context context) {
+        schedule(context, DailyVerseKt.nextOccurrence(DailyVerseKt.getNotifyTime(context)));
+    }
+
+    /**
+     * Fixed request code 0 and fixed action, so every call resolves to the same PendingIntent and
+     * a new schedule replaces the previous alarm.
+     */
+    public final PendingIntent createPendingIntent(Context context, int flags) {
+        Intent intent = new Intent(context.getApplicationContext(), AlarmReceiver.class);
+        intent.setAction("intent.action.alarm.biblekingjames.DAILY_VERSE");
+        return PendingIntent.getBroadcast(context.getApplicationContext(), 0, intent, flags);
+    }
+
+    public final void schedule(Context context, long triggerTime) {
+        // The boot receiver is enabled on every schedule and disabled on cancel, so it is active
+        // only while an alarm is set.
+        enableBootReceiver(context);
+        // Repeats every 86 400 000 ms (24 hours); being inexact, the system may shift each
+        // delivery.
+        getAlarmManager(context).setInexactRepeating(
+                0,
+                triggerTime,
+                86400000,
+                createPendingIntent(context, 0)
+        );
+    }
+
+    public final void cancel(Context context) {
+        disableBootReceiver(context);
+        PendingIntent pendingIntent = createPendingIntent(context, 536870912);
+        // A null result means no matching intent exists, so there is nothing to cancel.
+        if (pendingIntent != null) {
+            INSTANCE.getAlarmManager(context).cancel(pendingIntent);
+            pendingIntent.cancel();
+        }
+    }
+
+    public final void enableBootReceiver(Context context) {
+        ComponentName componentName = new ComponentName(context, BootCompleteReceiver.class);
+        PackageManager packageManager = context.getPackageManager();
+        if (packageManager != null) {
+            packageManager.setComponentEnabledSetting(componentName, 1, 1);
+        }
+    }
+
+    public final void disableBootReceiver(Context context) {
+        ComponentName componentName = new ComponentName(context, BootCompleteReceiver.class);
+        context.getPackageManager().setComponentEnabledSetting(componentName, 2, 1);
+    }
+}

@@ -1,0 +1,71 @@
+package app.cache
+
+import app.api.SearchApi
+import app.pages.Item
+import app.pages.VerseIndex
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import logging.LogDispatcher
+
+class SortOrderManager
+constructor(
+    private val repository: SearchApi,
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
+) {
+    // Data
+    private val sortOrder: MutableStateFlow<Int?> = MutableStateFlow(null)
+
+    init {
+        // The flow stays null until this load finishes, and falls back to 0 so a failed load does
+        // not leave it null.
+        GlobalScope.launch(dispatcher) {
+            try {
+                sortOrder.value = repository.fetchSortOrder()
+            } catch (ex: Exception) {
+                LogDispatcher.instance.warnWithThrowable(TAG, "Failed to initialize sort order", ex)
+                sortOrder.value = 0
+            }
+        }
+    }
+
+    suspend fun setSortOrder(value: Int) {
+        // Saved before publishing, so if saving throws the flow keeps the old value.
+        repository.saveSortOrder(value)
+        sortOrder.value = value
+    }
+
+    suspend fun updateSortRange(
+        increment: Int,
+        rangeFixedBound: Int,
+    ) = repository.updateSortRange(increment, rangeFixedBound)
+
+    suspend fun moveItem(index: Int) = repository.moveItem(index)
+
+    suspend fun addItem(index: VerseIndex) = repository.addItem(index)
+
+    suspend fun removeItem(index: VerseIndex) {
+        repository.removeItem(index)
+    }
+
+    suspend fun syncItems(item: Item) {
+        repository.syncItems(item)
+    }
+
+    suspend fun saveItems(items: List<Item>) {
+        repository.saveItems(items)
+    }
+
+    // As a StateFlow, new collectors get the current value first, and equal values are not
+    // re-emitted.
+    fun getSortOrderFlow(): Flow<Int?> {
+        return sortOrder
+    }
+
+    companion object {
+        private val TAG: String = SortOrderManager::class.java.simpleName
+    }
+}

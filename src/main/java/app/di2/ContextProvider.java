@@ -1,0 +1,29 @@
+package app.di2;
+
+import android.content.Context;
+
+/**
+ * Each get() asks the module for the application context again; the provider keeps no Context of
+ * its own.
+ */
+public final class ContextProvider implements d7.c_2 {
+    
+    public final AppModule module;
+    
+    public ContextProvider(AppModule module) {
+        this.module = module;
+    }
+    
+    public static ContextProvider create(AppModule module) {
+        return new ContextProvider(module);
+    }
+    
+    public static Context provideContext(AppModule module) {
+        return (Context) d7.f_2.e(module.getApplicationContext());
+    }
+    
+    @Override
+    public Context get() {
+        return provideContext(module);
+    }
+}

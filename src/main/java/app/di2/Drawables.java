@@ -1,0 +1,15 @@
+package app.di2;
+
+/**
+ * Non-final ints; drawable3 to drawable4 skips one value, so they are not consecutive.
+ */
+public abstract class Drawables {
+
+  public static int drawable1 = 2131230900;
+
+  public static int drawable2 = 2131230901;
+
+  public static int drawable3 = 2131230902;
+
+  public static int drawable4 = 2131230904;
+}

@@ -1,0 +1,204 @@
+package app.di2;
+
+/**
+ * Non-final static int fields, so each value is read at run time and can be reassigned by any
+ * class that can see it.
+ */
+public abstract class Ids {
+
+  /**
+   * Values do not rise with the field number (id44 is 2131296646, id45 is 2131296308), so no value
+   * can be derived from its neighbours.
+   */
+  public static int id1 = 2131296419;
+
+  public static int id2 = 2131296824;
+
+  public static int id3 = 2131296421;
+
+  public static int id4 = 2131296841;
+
+  public static int id5 = 2131296429;
+
+  public static int id6 = 2131296842;
+
+  public static int id7 = 2131296430;
+
+  public static int id8 = 2131296844;
+
+  public static int id9 = 2131296431;
+
+  public static int id10 = 2131296846;
+
+  public static int id11 = 2131296439;
+
+  public static int id12 = 2131296848;
+
+  public static int id13 = 2131296453;
+
+  public static int id14 = 2131296850;
+
+  public static int id15 = 2131296454;
+
+  public static int id16 = 2131296853;
+
+  public static int id17 = 2131296463;
+
+  public static int id18 = 2131296862;
+
+  public static int id19 = 2131296473;
+
+  public static int id20 = 2131296869;
+
+  public static int id21 = 2131296511;
+
+  public static int id22 = 2131296870;
+
+  public static int id23 = 2131296512;
+
+  public static int id24 = 2131296871;
+
+  public static int id25 = 2131296513;
+
+  public static int id26 = 2131296872;
+
+  public static int id27 = 2131296514;
+
+  public static int id28 = 2131296873;
+
+  public static int id29 = 2131296515;
+
+  public static int id30 = 2131296874;
+
+  public static int id31 = 2131296516;
+
+  public static int id32 = 2131296875;
+
+  public static int id33 = 2131296528;
+
+  public static int id34 = 2131296876;
+
+  public static int id35 = 2131296529;
+
+  public static int id36 = 2131296880;
+
+  public static int id37 = 2131296542;
+
+  public static int id38 = 2131296544;
+
+  public static int id39 = 2131296546;
+
+  public static int id40 = 2131296560;
+
+  public static int id41 = 2131296569;
+
+  public static int id42 = 2131296582;
+
+  public static int id43 = 2131296645;
+
+  public static int id44 = 2131296646;
+
+  public static int id45 = 2131296308;
+
+  public static int id46 = 2131296647;
+
+  public static int id47 = 2131296316;
+
+  public static int id48 = 2131296658;
+
+  public static int id49 = 2131296317;
+
+  public static int id50 = 2131296664;
+
+  public static int id51 = 2131296320;
+
+  public static int id52 = 2131296686;
+
+  public static int id53 = 2131296322;
+
+  public static int id54 = 2131296690;
+
+  public static int id55 = 2131296329;
+
+  public static int id56 = 2131296691;
+
+  public static int id57 = 2131296330;
+
+  public static int id58 = 2131296692;
+
+  public static int id59 = 2131296331;
+
+  public static int id60 = 2131296696;
+
+  public static int id61 = 2131296332;
+
+  public static int id62 = 2131296697;
+
+  public static int id63 = 2131296333;
+
+  public static int id64 = 2131296704;
+
+  public static int id65 = 2131296334;
+
+  public static int id66 = 2131296705;
+
+  public static int id67 = 2131296336;
+
+  public static int id68 = 2131296707;
+
+  public static int id69 = 2131296337;
+
+  public static int id70 = 2131296708;
+
+  public static int id71 = 2131296340;
+
+  public static int id72 = 2131296710;
+
+  public static int id73 = 2131296360;
+
+  public static int id74 = 2131296711;
+
+  public static int id75 = 2131296361;
+
+  public static int id76 = 2131296712;
+
+  public static int id77 = 2131296368;
+
+  public static int id78 = 2131296714;
+
+  public static int id79 = 2131296369;
+
+  public static int id80 = 2131296715;
+
+  public static int id81 = 2131296394;
+
+  public static int id82 = 2131296743;
+
+  public static int id83 = 2131296395;
+
+  public static int id84 = 2131296762;
+
+  public static int id85 = 2131296396;
+
+  public static int id86 = 2131296763;
+
+  public static int id87 = 2131296397;
+
+  public static int id88 = 2131296770;
+
+  public static int id89 = 2131296398;
+
+  public static int id90 = 2131296802;
+
+  public static int id91 = 2131296406;
+
+  public static int id92 = 2131296803;
+
+  public static int id93 = 2131296412;
+
+  public static int id94 = 2131296808;
+
+  public static int id95 = 2131296418;
+
+  public static int id96 = 2131296810;
+}

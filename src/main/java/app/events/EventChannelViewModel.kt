@@ -1,0 +1,98 @@
+package app.events
+
+import app.pages.ErrorHandler
+import app.pages.Highlight
+import app.pages.Bookmark
+import app.pages.PageRepository
+import app.pages.PagedSource
+import app.pages.VerseIndex
+import app.util.Stamp
+import app.verses.RowEvent
+import app.verses.VerseDetailRequest
+import i8.q0_2
+import i8.z_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import v2.BaseViewModel
+
+class EventChannelViewModel(
+    private val repository: PageRepository,
+    private val loadUseCase: PagedSource,
+    private val saveUseCase: PagedSource,
+    private val removeUseCase: PagedSource,
+    errorHandler: ErrorHandler,
+    scheduler: z_2 = q0_2.a(),
+) : BaseViewModel(errorHandler, scheduler) {
+
+    private val stateFlow = MutableStateFlow<VerseDetailRequest?>(null)
+
+    /**
+     * As a StateFlow, this keeps only the latest event. New collectors get that one, and setting a
+     * value equal to the current one emits nothing.
+     */
+    private val eventFlow = MutableStateFlow<RowEvent?>(null)
+
+    /**
+     * Each read calls the repository again instead of holding one flow.
+     */
+    val firstFlow get() = repository.observePages()
+
+    val secondFlow get() = repository.observeErrors()
+
+    val thirdFlow get() = repository.observeStates()
+
+    val state: Flow<VerseDetailRequest?> get() = stateFlow
+
+    val events: Flow<RowEvent?> get() = eventFlow
+
+    suspend fun submitRequest(index: VerseIndex) {
+        loadUseCase.save(Highlight(index, Stamp.create()))
+        // The event is set only after the save returns, so a failed save emits no event.
+        eventFlow.value = RowEvent(index, 5)
+    }
+
+    suspend fun loadByKey(index: VerseIndex, page: Int) {
+        val stamp = Stamp.create()
+        saveUseCase.save(Bookmark(index, page, stamp))
+        eventFlow.value = RowEvent(index, 7, page)
+    }
+
+    suspend fun refreshData(index: VerseIndex) {
+        loadUseCase.update(index)
+        eventFlow.value = RowEvent(index, 6)
+    }
+
+    suspend fun updateData(item: VerseIndex) {
+        saveUseCase.update(item)
+        // Page is given as 0 here, unlike in loadByKey.
+        eventFlow.value = RowEvent(item, 7, 0)
+    }
+
+    fun emitState(state: VerseDetailRequest?) {
+        stateFlow.value = state
+    }
+
+    suspend fun saveRecord(index: VerseIndex) {
+        repository.saveRecord(index)
+    }
+
+    suspend fun fetchRange(start: Int, spg: Int) = loadUseCase.fetchCount(start, spg)
+
+    /**
+     * Passing null clears the current event for later collectors.
+     */
+    fun emitEvent(event: RowEvent?) {
+        eventFlow.value = event
+    }
+
+    suspend fun fetchCount(start: Int, spg: Int) = saveUseCase.fetchCount(start, spg)
+
+    suspend fun fetchRemoveRange(start: Int, spg: Int) = removeUseCase.fetchCount(start, spg)
+
+    suspend fun fetchSummary(query: String) = repository.fetchPage(query)
+
+    suspend fun searchText(query: String, chapter: Int, chapter1: Int) = repository.fetchRange(query, chapter, chapter1)
+
+    suspend fun searchFilter(query: String, dispatchers: List<Int>, offset: Int, sort: Int) = repository.searchPages(query, dispatchers, offset, sort)
+
+}

@@ -1,0 +1,48 @@
+package app.highlights;
+
+import com.norveza.biblekingjames.annotated.highlights.HighlightsActivity;
+
+import app.annotated.AnnotatedItemsAdapter;
+import app.annotated.ChapterSelectedListener;
+import app.di2.AppViewModel;
+import app.di2.Strings;
+import app.list.ListItem;
+import app.pages.Highlight;
+import app.pages.Item;
+
+import i8.q0_2;
+import i8.z_2;
+
+import z7.DefaultConstructorMarker;
+
+public final class HighlightsAdapter extends AnnotatedItemsAdapter {
+
+    public HighlightsAdapter(HighlightsActivity activity, AppViewModel viewModel,
+                             ChapterSelectedListener onChapterSelected, z_2 itemDiffScheduler,
+                             int defaults, DefaultConstructorMarker marker) {
+        // Bit 8 marks itemDiffScheduler as omitted. With defaults 8, q0_2.c() replaces the passed
+        // value; with 0, the given scheduler is used.
+        this(activity, viewModel, onChapterSelected, (defaults & 8) != 0 ? q0_2.c() : itemDiffScheduler);
+    }
+
+    public HighlightsAdapter(HighlightsActivity activity, AppViewModel viewModel,
+                             ChapterSelectedListener onChapterSelected, z_2 itemDiffScheduler){
+            super(activity, viewModel, Strings.highlights, onChapterSelected, itemDiffScheduler);
+    }
+
+    @Override
+    public ListItem createItem(Item item, String bookName, String bookShortName, String verseText, int sortOrder) {
+
+        // Items passed to this adapter must be Highlight instances.
+        return createHighlightItem((Highlight) item, bookName, bookShortName, verseText, sortOrder);
+    }
+
+    public ListItem createHighlightItem(Highlight highlight, String bookName, String bookShortName,
+                                        String verseText, int sortOrder) {
+        // Each item gets its own handler bound to this adapter, and HighlightItem.equals compares
+        // it.
+        return new HighlightItem(highlight.getVerseIndex(), bookName, bookShortName, verseText,
+                highlight.getColor(), sortOrder, new OpenVerseHandler(this));
+    }
+
+}

@@ -1,0 +1,106 @@
+package app.pages
+
+import app.cache.PageDataSource
+import app.cache.TranslationRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class PageRepository(
+    private val source: PageDataSource,
+    translations: TranslationRepository,
+    mainScheduler: CoroutineDispatcher = Dispatchers.b()
+) {
+    /**
+     * This collection runs in GlobalScope on mainScheduler and starts once per instance, at
+     * construction.
+     */
+    init {
+        GlobalScope.launch(mainScheduler) {
+            translations.getRemoteTranslations().collect { translations ->
+                val available = translations.map { it.id() }.toSet()
+                // With no remote translations, the source is only refreshed, and no page is
+                // selected or reconciled for that emission.
+                if (available.isEmpty()) {
+                    source.removeItem("")
+                    source.refresh()
+                    return@collect
+                }
+                // Keep the current page if it is still available, else fall back to the first one
+                val translation = source.observePages().first()
+                // A null or empty current page counts as unavailable, so the first translation's
+                // id is used instead.
+                val selected = translation?.takeIf { it.isNotEmpty() && it in available }
+                    ?: translations.first().id().also { source.removeItem(it) }
+                // Only states that are still available and differ from the selected page are kept.
+                // For example, states [a, b, c] with b selected and {a, b} available gives [a].
+                val current = source.observeStates().first()
+                val filtered = current
+                    .filter { it != selected && it in available }
+                // reconcile runs only when filtering dropped at least one entry.
+                if (current != filtered) {
+                    source.reconcile(filtered)
+                }
+            }
+        }
+    }
+
+    suspend fun refresh() {
+        source.refresh()
+    }
+
+    fun observePages(): Flow<String?> = source.observePages()
+
+    fun observeErrors(): Flow<VerseIndex?> = source.observeErrors()
+
+    fun observeStates(): Flow<List<String>> = source.observeStates()
+
+    suspend fun fetchPage(type: String): VerseIndex? =
+        source.fetchPage(type)
+
+    suspend fun fetchDetail(id: String): VerseIndex? =
+        source.fetchDetail(id)
+
+    suspend fun fetchRange(
+        type: String,
+        from: Int,
+        size: Int
+    ): List<VerseIndex> =
+        source.fetchRange(type, from, size)
+
+    suspend fun searchPages(
+        query: String,
+        types: List<String>?,
+        from: Int,
+        size: Int
+    ): List<VerseIndex> =
+        source.searchPages(query, types, from, size)
+
+    suspend fun syncList(
+        listId: String,
+        items: List<String>?
+    ): VerseIndex? =
+        source.syncList(listId, items)
+
+    suspend fun deleteItem(id: String) {
+        source.deleteItem(id)
+    }
+
+    suspend fun updateItem(id: String) {
+        source.updateItem(id)
+    }
+
+    suspend fun removeItem(id: String) {
+        source.removeItem(id)
+    }
+
+    suspend fun saveRecord(record: VerseIndex) {
+        source.saveRecord(record)
+    }
+
+    suspend fun renameItem(oldId: String, newId: String): Boolean =
+        source.renameItem(oldId, newId)
+}

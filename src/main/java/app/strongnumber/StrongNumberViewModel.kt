@@ -1,0 +1,176 @@
+package app.strongnumber
+
+import app.pages.Bookmark
+import app.pages.ErrorPolicy
+import app.pages.Highlight
+import app.pages.Note
+import app.pages.NumberRepository
+import app.pages.NumberUseCase
+import app.pages.PageRepository
+import app.pages.RemoteNumberSource
+import app.pages.VerseIndex
+import app.result.UiResult
+import app.scheduler.DefaultProvider
+import app.scheduler.Scheduler
+import app.time.Timestamp
+import app.verses.RowEvent
+import app.verses.VerseDetailRequest
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import logging.LogDispatcher
+
+/**
+ * View model for Strong's number data and for the bookmarks, highlights and notes of verses.
+ *
+ * Changes to a verse are followed by a [RowEvent] on [resultEvents].
+ */
+class StrongNumberViewModel(
+    private val remoteSource: RemoteNumberSource,
+    private val dataSource: PageRepository,
+    private val uploadUseCase: NumberUseCase<Bookmark>,
+    private val deleteUseCase: NumberUseCase<Highlight>,
+    private val searchUseCase: NumberUseCase<Note>,
+    private val repository: NumberRepository,
+    errorPolicy: ErrorPolicy,
+    scheduler: Scheduler = DefaultProvider.get()
+) : BaseViewModel(errorPolicy, scheduler) {
+
+    /**
+     * Both StateFlows start at null so collectors get null until the first post. A StateFlow keeps
+     * only the latest value, so a slow collector can miss posts made in quick succession. An event
+     * equal to the current value is not re-emitted.
+     */
+    private val _uiEvents = MutableStateFlow<VerseDetailRequest?>(null)
+    private val _resultEvents = MutableStateFlow<RowEvent?>(null)
+
+    /**
+     * Removes the entry with the given key from the page repository.
+     */
+    suspend fun clearNumber(number: String) {
+        dataSource.removeItem(number)
+    }
+
+    /**
+     * Publishes a detail request to [uiEvents].
+     */
+    fun emitEvent(request: VerseDetailRequest) {
+        _uiEvents.value = request
+    }
+
+    /** Stream of the latest detail request. */
+    val uiEvents: Flow<VerseDetailRequest?>
+        get() = _uiEvents
+
+    /**
+     * Posts a row event of type 2 for the given verse.
+     */
+    fun postResult(strongNumber: VerseIndex) {
+        _resultEvents.value = RowEvent(strongNumber, 2)
+    }
+
+    /**
+     * Removes the note of the verse and posts a row event of type 4.
+     */
+    suspend fun cancelNumber(strongNumber: VerseIndex) {
+        searchUseCase.remove(strongNumber)
+        // The event is posted only after remove returns; if remove throws, no row event is posted.
+        _resultEvents.value = RowEvent(strongNumber, 4)
+    }
+
+    /** Stream of the latest row event. */
+    val resultEvents: Flow<RowEvent?>
+        get() = _resultEvents
+
+    /**
+     * Removes the highlight of the verse and posts a row event of type 7 with value 0.
+     */
+    suspend fun confirmNumber(strongNumber: VerseIndex) {
+        deleteUseCase.remove(strongNumber)
+        _resultEvents.value = RowEvent(strongNumber, 7, 0)
+    }
+
+    /**
+     * first() suspends until the pages flow emits once, then stops collecting. It throws
+     * NoSuchElementException if the flow completes without a value.
+     */
+    suspend fun getCachedNumbers() = dataSource.observePages().first()
+
+    /**
+     * Maps values up to 100 to [UiResult.success], larger ones to [UiResult.failure] with -1,
+     * and turns an error of the source into [UiResult.error].
+     */
+    fun buildErrorAwareFlow(): Flow<UiResult<Int>> = repository.observe()
+        .map { if (it <= 100) UiResult.success(it) else UiResult.failure<Int>(-1) }
+        .catch { throwable ->
+            LogDispatcher.error(tag, "Failed to download Strong number", throwable)
+            // catch sees only errors from observe() and the map above it, not from collectors
+            // downstream. After the error result is emitted the flow completes, so no later values
+            // arrive.
+            emit(UiResult.error(throwable = throwable))
+        }
+
+    fun observeCachedNumbers() = dataSource.observeErrors()
+
+    /**
+     * Takes only the first value from the remote source, with the same empty-flow rule as
+     * getCachedNumbers.
+     */
+    suspend fun loadRemoteNumbers() = remoteSource.load().first()
+
+    suspend fun fetchDetail(key: String) = dataSource.fetchPage(key)
+
+    suspend fun queryNumbers(
+        key: String,
+        items: List<*>,
+        page: Int,
+        sortType: Int
+    ) = dataSource.searchPages(key, items, page, sortType)
+
+    suspend fun performUpload(item: VerseIndex) = uploadUseCase.perform(item)
+
+    suspend fun performDelete(item: VerseIndex) = deleteUseCase.perform(item)
+
+    suspend fun performSearch(item: VerseIndex) = searchUseCase.perform(item)
+
+    suspend fun performRefresh(strongNumber: VerseIndex) = repository.refresh(strongNumber)
+
+    /**
+     * Removes the bookmark of the verse and posts a row event of type 6.
+     */
+    suspend fun submitNumber(strongNumber: VerseIndex) {
+        uploadUseCase.remove(strongNumber)
+        _resultEvents.value = RowEvent(strongNumber, 6)
+    }
+
+    /**
+     * Saves a highlight with the given value for the verse and posts a row event of type 7 carrying it.
+     */
+    suspend fun deleteNumber(range: VerseIndex, deleteId: Int) {
+        deleteUseCase(Highlight(range, deleteId, Timestamp.now()))
+        // The row event carries the same deleteId as the saved highlight, so collectors can apply
+        // it without reloading.
+        _resultEvents.value = RowEvent(range, 7, deleteId)
+    }
+
+    /**
+     * Saves a note with the given text for the verse and posts a row event of type 3.
+     */
+    suspend fun searchNumber(range: VerseIndex, query: String) {
+        val note = Note(range, query, Timestamp.now())
+        searchUseCase(note)
+        _resultEvents.value = RowEvent(range, 3)
+    }
+
+    /**
+     * Saves a bookmark for the verse and posts a row event of type 5.
+     */
+    suspend fun observeNumbers(range: VerseIndex) {
+        val changeset = Bookmark(range, Timestamp.now())
+        uploadUseCase(changeset)
+        _resultEvents.value = RowEvent(range, 5)
+    }
+}

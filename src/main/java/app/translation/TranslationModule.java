@@ -1,0 +1,36 @@
+package app.translation;
+
+import app.pages.PageRepository;
+import app.pages.RemoteSource;
+import app.pages.TranslationState;
+
+import com.norveza.biblekingjames.translations.TranslationManagementActivity;
+
+public final class TranslationModule {
+   /**
+    * Every provider method builds a new instance per call. Nothing is cached here.
+    */
+   public static final TranslationModule INSTANCE = new TranslationModule();
+
+   public final TranslationViewModel provideViewModel() {
+      // Mask 1 makes the view model take its dispatcher from q0_2, so the null dispatcher is
+      // ignored.
+      return new TranslationViewModel(null, 1, null);
+   }
+
+   public final TranslationRefreshBinder provideScreen(TranslationViewModel state) {
+      return new TranslationRefreshBinder(state, null, 2, null);
+   }
+
+   public final TranslationViewModel2 provideRepository(PageRepository dataSource, RemoteSource pref, TranslationState translationStore) {
+      return new TranslationViewModel2(dataSource, pref, translationStore, null, 8, null);
+   }
+
+   public final TranslationPresenter provideActivityPresenter(TranslationManagementActivity context, TranslationViewModel2 vm) {
+      return new TranslationPresenter(context, vm, null, 4, null);
+   }
+
+   public final TranslationController provideController(TranslationState translationStore, TranslationViewModel state, TranslationViewModel2 vm) {
+      return new TranslationController(translationStore, state, vm, null, 8, null);
+   }
+}

@@ -1,0 +1,84 @@
+package app.translation
+
+import app.common.Resource
+import app.pages.PageRepository
+import app.pages.RemoteSource
+import app.pages.StateHolder
+import app.pages.TranslationRecord
+import app.viewmodel.BaseViewModel
+import i8.q0_2
+import i8.z_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import logging.LogDispatcher
+
+class TranslationViewModel2(
+    private val repository: PageRepository,
+    private val remoteSource: RemoteSource,
+    holder: StateHolder,
+    scheduler: z_2 = q0_2.a(),
+) : BaseViewModel(holder, scheduler) {
+
+    private val translationState = MutableStateFlow<Resource<TranslationList>?>(null)
+
+    override fun start() {
+        super.start()
+        // combine emits only after all three sources have emitted once; a null page list becomes
+        // success(null) rather than being skipped.
+        combine(
+            repository.observePages(),
+            remoteSource.observeBuilds(),
+            remoteSource.observeExtras()
+        ) { pageList, buildsList, extraList ->
+            pageList?.let { TranslationList(it, buildsList, extraList) }
+        }.onEach { translationState.value = Resource.success(it) }
+            .launchIn(scope)
+    }
+
+    /**
+     * Values up to 100 are progress; any higher value becomes success(-1). Failures end the flow
+     * with one error item instead of throwing.
+     */
+    fun observeTranslation(s: TranslationRecord): Flow<Resource<Int>> {
+        return remoteSource.download(s)
+            .map { if (it <= 100) Resource.progress(it) else Resource.success(-1) }
+            .catch {
+                val msg = "Failed to download translation"
+                LogDispatcher.instance.warnWithThrowable(logTag, msg, it)
+                emit(Resource.error(error = it))
+            }
+    }
+
+    fun reloadList(s: Boolean) {
+        scope.launch {
+            try {
+                // Loading is set before the call; on success it stays until the combined flow from
+                // start emits again.
+                translationState.value = Resource.loading()
+                remoteSource.loadList(s)
+            } catch (e: Exception) {
+                val msg = "Failed to load translation list"
+                LogDispatcher.instance.warnWithThrowable(logTag, msg, e)
+                translationState.value = Resource.error(error = e)
+            }
+        }
+    }
+
+    suspend fun updateTranslation(s: TranslationRecord) {
+        remoteSource.update(s)
+    }
+
+    suspend fun fetchTranslation(s: String) {
+        repository.removeItem(s)
+    }
+
+    fun getStateFlow(): Flow<Resource<TranslationList>?> {
+        return translationState
+    }
+}

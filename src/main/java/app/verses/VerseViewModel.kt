@@ -1,0 +1,128 @@
+package app.verses
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.chapter.ChapterDataSource
+import app.events.EventChannelViewModel
+import app.pages.ChapterItem
+import app.pages.PageRepository
+import app.pages.ProgressTracker
+import app.pages.VerseIndex
+import app.pages.VerseService
+import repository.BibleRepository
+import app.strongnumber.StrongNumberViewModel
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class VerseViewModel(
+   private val source: PageRepository,
+   private val repository: ProgressTracker,
+   private val service: VerseService,
+   bibleRepository: BibleRepository,
+   chapterDataSource: ChapterDataSource,
+   private val history: EventChannelViewModel,
+   private val cache: StrongNumberViewModel,
+   mainScope: CoroutineDispatcher = Dispatchers.Default
+) : BaseViewModel(service, listOf(bibleRepository, chapterDataSource, history, cache), mainScope) {
+
+    private val _chapters = MutableLiveData<Any?>()
+    val chapters: LiveData<*> = _chapters
+
+    private val _bookmarks = MutableLiveData<Any?>()
+    val bookmarks: LiveData<*> = _bookmarks
+
+    override fun onStart() {
+        super.onStart()
+        // Events are relayed both ways between history and cache, and null values are dropped
+        // rather than forwarded.
+        history.getStateFlow()
+            .onEach {
+                it?.let { wrapper -> cache.emitEvent(wrapper) }
+            }
+            .launchIn(scope)
+
+        cache.getResultEvents()
+            .onEach { it?.let { wrapper -> history.emitEvent(wrapper) } }
+            .launchIn(scope)
+
+        service.observeDisplayOptions()
+            .onEach { config ->
+                withContext(Dispatchers.Main) {
+                    _chapters.value = config?.value()
+                }
+            }
+            .launchIn(scope)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Main.immediate runs the reset without re-dispatching when onResume is already on the
+        // main thread.
+        GlobalScope.launch(Dispatchers.Main.immediate) {
+            repository.resetTracking()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Paired with onResume: tracking starts when the screen stops and is reset when it
+        // resumes.
+        repository.startTracking()
+    }
+
+    // Reads the current verse index on the view model's scope and fails if it is missing or invalid.
+    private suspend fun requestVerse(): VerseIndex = suspendCoroutine { continuation ->
+        scope.launch {
+            val result = source.observeErrors().first()
+            if (result != null && result.isValid) {
+                continuation.resume(result)
+            } else {
+                continuation.resumeWithException(Throwable("VerseIndex is not valid."))
+            }
+        }
+    }
+
+    fun loadChapter(chapterId: String) {
+        scope.launch {
+            withContext(Dispatchers.Main) {
+                // Suspends until the index flow emits once. A null or invalid index throws here,
+                // so _bookmarks keeps its previous value.
+                val index = requestVerse()
+                val chapterTitle = source.fetchPage(chapterId)
+                    .get(index.chapter)
+                // Index fields are zero-based, so both are shown one higher: chapter 0, verse 4
+                // gives the key "1.5" and a title ending in " 5".
+                val total = chapterTitle + " " + (index.verse + 1)
+                _bookmarks.value = ChapterItem(
+                    (index.chapter + 1).toString() + "." + (index.verse + 1).toString(),
+                    total,
+                    "https://api.example/v2/20201/chapters/1-1-2/com.example.app/" + (index.chapter + 1).toString() + "/" + (index.verse + 1).toString() + "/",
+                    index.chapter,
+                    index.verse
+                )
+            }
+        }
+    }
+
+    fun saveCurrentVerse() {
+        scope.launch {
+            val index = source.observeErrors().first()
+            // A null or invalid index is skipped without error here, unlike requestVerse, which
+            // throws.
+            if (index != null && index.isValid) {
+                history.emitEvent(RowEvent(index, 1))
+                cache.emitEvent(VerseDetailRequest(index, 1))
+            }
+        }
+    }
+}

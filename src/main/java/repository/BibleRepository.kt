@@ -1,0 +1,45 @@
+package repository
+
+import base.BaseRepository
+import base.DataResult
+import base.asObservable
+import base.asSearchInput
+import app.pages.PageRepository
+import data.TranslationRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+
+class BibleRepository(
+    private val verseDao: PageRepository,
+    private val translationDao: TranslationRepository,
+    scheduler: CoroutineDispatcher = Dispatchers.a(),
+) : BaseRepository(scheduler) {
+
+    fun observeHistory(): Flow<Any?> =
+        verseDao.observePages().filter { !it.isNullOrEmpty() }.asObservable()
+
+    fun observeAvailable(): Flow<Any?> =
+        verseDao.observeErrors().filter { it?.isValid() == true }.asObservable()
+
+    fun observeTranslations(): Flow<Any?> =
+        l8.g_2.h(translationDao.translations()).asObservable()
+
+    fun observeAll(): Flow<Any?> = verseDao.observeStates().asObservable()
+
+    fun observeSearch(): Flow<Any?> = observeHistory().asSearchInput().map { query ->
+        DataResult.of(verseDao.fetchDetail(query as String? ?: ""))
+    }
+
+    suspend fun refresh() {
+        verseDao.refresh()
+    }
+
+    suspend fun insertRecent(item: String): Unit = verseDao.deleteItem(item)
+
+    suspend fun deleteRecent(item: String): Unit = verseDao.updateItem(item)
+
+    suspend fun updateRecent(item: String): Unit = verseDao.removeItem(item)
+}

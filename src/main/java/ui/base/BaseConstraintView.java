@@ -1,0 +1,16 @@
+package ui.base;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewsupport.ViewCallbacks;
+
+public abstract class BaseConstraintView extends ConstraintLayout implements ViewCallbacks {
+    /**
+     * Static, so one flag is shared by every instance of every subclass.
+     */
+    public static boolean initialized = false;
+
+    protected BaseConstraintView() {
+        super(null, null);
+    }
+}
