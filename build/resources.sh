@@ -21,7 +21,9 @@ for aar in "$aars"/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
-assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+# The built-in KJV (assets/KJV.zip) is made from Debian's bible-kjv text.
+[ -f "$target/assets/KJV.zip" ] || bash "$root/build/kjv.sh" "$target/assets"
+assets=(-A "$target/assets")
 aapt package -f -m --auto-add-overlay -J "$gen" -M "$root/src/main/AndroidManifest.xml" \
   -S "$root/src/main/res" "${resdirs[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
@@ -32,7 +34,9 @@ android_resource_apk=$target/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_custom_package=com.norveza.biblekingjames
 PROPS
-# The sources to compile: src/main/java less the files that the pom's excluded.sources names.
+# The sources to compile: src/main/java (and stubs/java) less the files that the pom's excluded.sources names.
 rm -rf "$target/src"; mkdir -p "$target/src"
 cp -r "$root/src/main/java/." "$target/src/"
+# The stand-ins for outside code that can't be had (stubs/java) compile with the app.
+[ -d "$root/stubs/java" ] && cp -r "$root/stubs/java/." "$target/src/"
 for f in "$@"; do rm -f "$target/src/$f"; done

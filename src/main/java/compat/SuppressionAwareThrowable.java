@@ -4,20 +4,20 @@ package compat;
  * Platform implementation that adds suppressed exceptions directly when the
  * Android SDK level is at least 19 or cannot be determined.
  */
-public abstract class SuppressionAwareThrowable extends t7.a_2 {
+public abstract class SuppressionAwareThrowable extends kotlin.internal.PlatformImplementations {
 
     /*
      * Throwable.addSuppressed is only available from Android API level 19,
      * below that the base implementation is used.
      */
     @Override
-    public void a(Throwable out, Throwable thrown) {
+    public void addSuppressed(Throwable out, Throwable thrown) {
         // Unknown SDK levels count as new enough, so off-device the suppressed exception goes
         // straight onto out through the JDK method.
         if (isSdkAtLeast(19)) {
             out.addSuppressed(thrown);
         } else {
-            super.a(out, thrown);
+            super.addSuppressed(out, thrown);
         }
     }
 

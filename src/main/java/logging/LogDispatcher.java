@@ -4,9 +4,10 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-/** Minimal logging facade (debug, info and warning). */
+/** Minimal logging facade (debug, info, warning and error). */
 public final class LogDispatcher {
   public static final LogDispatcher instance = new LogDispatcher();
+  public static final LogDispatcher INSTANCE = instance;
 
   /**
    * Static and shared by every instance, not synchronized; with no listeners registered every
@@ -38,6 +39,11 @@ public final class LogDispatcher {
   /** Dispatches Warning method with Exception. */
   public final void warnWithThrowable(String tag, String str, Throwable t) {
     dispatchWithThrowable(Log.WARN, tag, str, t);
+  }
+
+  /** Dispatches Error method with Exception; static, so callable on the class or the instance. */
+  public static void error(String tag, String str, Throwable t) {
+    instance.dispatchWithThrowable(Log.ERROR, tag, str, t);
   }
 
   public final void dispatch(int priority, String tag, String message) {

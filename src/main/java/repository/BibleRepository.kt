@@ -1,31 +1,32 @@
 package repository
 
-import base.BaseRepository
-import base.DataResult
+import app.base.BaseViewModel as BaseRepository
+import app.common.Resource as DataResult
 import base.asObservable
 import base.asSearchInput
 import app.pages.PageRepository
-import data.TranslationRepository
+import app.pages.Session
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
-class BibleRepository(
+class BibleRepository @JvmOverloads constructor(
     private val verseDao: PageRepository,
-    private val translationDao: TranslationRepository,
-    scheduler: CoroutineDispatcher = Dispatchers.a(),
+    private val translationDao: Session,
+    scheduler: CoroutineDispatcher = Dispatchers.Default,
 ) : BaseRepository(scheduler) {
 
     fun observeHistory(): Flow<Any?> =
         verseDao.observePages().filter { !it.isNullOrEmpty() }.asObservable()
 
     fun observeAvailable(): Flow<Any?> =
-        verseDao.observeErrors().filter { it?.isValid() == true }.asObservable()
+        verseDao.observeErrors().filter { it?.isValid == true }.asObservable()
 
     fun observeTranslations(): Flow<Any?> =
-        l8.g_2.h(translationDao.translations()).asObservable()
+        translationDao.observeBuilds().distinctUntilChanged().asObservable()
 
     fun observeAll(): Flow<Any?> = verseDao.observeStates().asObservable()
 

@@ -3,13 +3,14 @@ package ads.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import app.parcel.ParcelWriter;
 
 /**
  * App-side configuration values for ads.
  */
-public final class AdConfig extends AbstractParcelable {
+public final class AdConfig extends AbstractSafeParcelable {
     /**
      * Reads exactly what writeToParcel writes. The field ids 2 to 10 must be kept the same in both
      * classes.

@@ -11,7 +11,7 @@ public final class AdConfigCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read by id until the object's end position. Ids match those written by
         // AdConfig.writeToParcel (2 to 10) and may come in any order.
-        int end = SafeParcelReader.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String adUnitId = null;
         // Fields absent from the parcel keep these defaults, for example adUnitId null and maxAds
         // 0.
@@ -24,42 +24,42 @@ public final class AdConfigCreator implements Parcelable.Creator {
         boolean debugEnabled = false;
         boolean verboseEnabled = false;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.q(parcel);
-            switch (SafeParcelReader.k(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    bannerEnabled = SafeParcelReader.l(parcel, header);
+                    bannerEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    interstitialEnabled = SafeParcelReader.l(parcel, header);
+                    interstitialEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    adUnitId = SafeParcelReader.f(parcel, header);
+                    adUnitId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    testMode = SafeParcelReader.l(parcel, header);
+                    testMode = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    scale = SafeParcelReader.o(parcel, header);
+                    scale = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 7:
-                    maxAds = SafeParcelReader.s(parcel, header);
+                    maxAds = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    rewardedEnabled = SafeParcelReader.l(parcel, header);
+                    rewardedEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    debugEnabled = SafeParcelReader.l(parcel, header);
+                    debugEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 10:
-                    verboseEnabled = SafeParcelReader.l(parcel, header);
+                    verboseEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped, so a parcel with extra fields still reads.
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order differs from id order: adUnitId, id 4, is the third argument.
         return new AdConfig(
             bannerEnabled, interstitialEnabled, adUnitId, testMode,

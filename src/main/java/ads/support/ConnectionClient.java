@@ -3,19 +3,19 @@ package ads.support;
 import android.content.Context;
 import android.os.Looper;
 
-import app.client.BaseClient;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
- * Abstract. Passes its arguments through to BaseClient unchanged, except the account name.
+ * Abstract. Passes its arguments through to BaseGmsClient unchanged, except the account name.
  */
-public abstract class ConnectionClient extends BaseClient {
+public abstract class ConnectionClient extends BaseGmsClient {
 
     public ConnectionClient(
         final Context context,
         final Looper looper,
         final int actionCode,
-        final BaseClient.ConnectionCallbacks connectionCallbacks,
-        final BaseClient.ConnectionFailedListener connectionFailedCallbacks,
+        final BaseGmsClient.BaseConnectionCallbacks connectionCallbacks,
+        final BaseGmsClient.BaseOnConnectionFailedListener connectionFailedCallbacks,
         final String accountName
     ) {
         // The account name is not forwarded

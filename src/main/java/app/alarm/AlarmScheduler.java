@@ -18,8 +18,8 @@ public final class AlarmScheduler {
     }
 
     /**
-     * The stored time is moved forward one day if it has already passed; an unset time of 0 stays
-     * in the past.
+     * The stored time is moved forward by whole days until it is in the future; an unset time of 0
+     * becomes the next midnight UTC.
      */
     public final void scheduleDaily(Context context) {
         schedule(context, DailyVerseKt.nextOccurrence(DailyVerseKt.getNotifyTime(context)));

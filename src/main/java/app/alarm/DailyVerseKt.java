@@ -28,7 +28,8 @@ public abstract class DailyVerseKt {
     ) {
         try {
             String amPm;
-            // hour is 0-23 and is printed unchanged, so 13 and 5 give "13:05 PM", not "01:05 PM".
+            // hour is 0-23 and is printed on the 12-hour clock, so 13 and 5 give "01:05 PM" and
+            // 0 gives "12:..".
             if (hour < 12) {
                 amPm = "AM";
             } else {
@@ -38,7 +39,7 @@ public abstract class DailyVerseKt {
 
             String simpleTime = String.format(
                     "%02d:%02d %s",
-                    Arrays.copyOf(new Object[]{Integer.valueOf(hour),
+                    Arrays.copyOf(new Object[]{Integer.valueOf(hour % 12 == 0 ? 12 : hour % 12),
                                                Integer.valueOf(minute), amPm}, 3)
             );
             // Formatting and parsing back truncates the calendar time to whole seconds in the
@@ -73,12 +74,12 @@ public abstract class DailyVerseKt {
     }
 
     /**
-     * Adds exactly one day, once: a time one hour ago becomes 23 hours from now, but a time two
-     * days old stays in the past.
+     * Adds whole days until the time is in the future: a time one hour ago becomes 23 hours from
+     * now, and a time two days old also lands within the next day.
      */
     public static final long nextOccurrence(long nextOccurrence) {
-        if (nextOccurrence < System.currentTimeMillis()) {
-            return nextOccurrence + 86400000L;
+        while (nextOccurrence < System.currentTimeMillis()) {
+            nextOccurrence += 86400000L;
         }
 
         return nextOccurrence;

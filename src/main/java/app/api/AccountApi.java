@@ -1,5 +1,6 @@
 package app.api;
 
+import app.pages.PageDetails;
 import app.pages.VerseIndex;
 
 import java.util.List;
@@ -9,18 +10,19 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend functions seen from Java. Calls that resume with Unit report failure only by throwing.
+ * The Strong's number store, in compiled-suspend form. Calls that resume with Unit report failure
+ * only by throwing.
  */
 public interface AccountApi {
 
-    Object findAccount(String email, Continuation<? super Unit> $completion);
+    Object findAccount(String email, Continuation<? super PageDetails> $completion);
 
-    Object updateVerse(VerseIndex book, Continuation<? super Unit> $completion);
+    Object updateVerse(VerseIndex book, Continuation<? super List<PageDetails>> $completion);
 
     /**
      * Values are lists or strings per key, as the parameter types require.
      */
     Object syncSettings(Map<String, ? extends List<String>> bookmarks, Map<String, String> highlights, Map<String, ? extends List<?>> notes, Continuation<? super Unit> $completion);
 
-    Object removeAccount(String email, Continuation<? super Unit> $completion);
+    Object removeAccount(String email, Continuation<? super List<VerseIndex>> $completion);
 }

@@ -9,8 +9,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend functions seen from Java. purchase and submitOrder resume with a String, the rest with
- * Unit except fetchProducts.
+ * The translation store, in compiled-suspend form. purchase and submitOrder resume with the short
+ * name of the translation, restorePurchases with the time of the last list refresh, fetchProducts
+ * with the stored translations, the rest with Unit.
  */
 public interface BillingApi {
 
@@ -19,15 +20,16 @@ public interface BillingApi {
     Object purchase(TranslationRecord translationRecord, Continuation<? super String> $completion);
 
     /**
-     * Items are untyped, so callers must pass element types the implementation expects.
+     * Items are the book names and short names in book order; extras maps (book, chapter), both
+     * counted from 1, to the verses of that chapter.
      */
     Object submitOrder(TranslationRecord record, List<? extends Object> items,
-                       List<? extends Object> otherItems, Map<String, ? extends Object> extras,
+                       List<? extends Object> otherItems, Map<?, ? extends List<String>> extras,
                        Continuation<? super String> $completion);
 
-    Object verifyPurchases(List<? extends Object> list, Continuation<? super Unit> $completion);
+    Object verifyPurchases(List<TranslationRecord> list, Continuation<? super Unit> $completion);
 
-    Object restorePurchases(Continuation<? super Unit> $completion);
+    Object restorePurchases(Continuation<? super Long> $completion);
 
-    Object fetchProducts(Continuation<? super List<? extends Object>> $completion);
+    Object fetchProducts(Continuation<? super List<TranslationRecord>> $completion);
 }

@@ -9,27 +9,27 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend functions seen from Java. Calls typed Unit give no result and report failure only by
- * throwing.
+ * The sort order and the items of one list (bookmarks, highlights or notes), in compiled-suspend
+ * form. Calls typed Unit give no result and report failure only by throwing.
  */
 public interface SearchApi {
 
-    Object fetchSuggestion(int bookId, Continuation<? super String> $completion);
+    Object fetchSuggestion(int bookId, Continuation<? super Unit> $completion);
 
-    Object searchRange(int bookId, int start, Continuation<? super Unit> $completion);
+    Object searchRange(int bookId, int start, Continuation<? super List<Item>> $completion);
 
-    Object searchVerse(VerseIndex verseId, Continuation<? super String> $completion);
+    Object searchVerse(VerseIndex verseId, Continuation<? super Item> $completion);
 
     Object searchItem(Item item, Continuation<? super Unit> $completion);
 
-    Object findVerse(VerseIndex verseId, Continuation<? super String> $completion);
+    Object findVerse(VerseIndex verseId, Continuation<? super Unit> $completion);
 
-    Object loadPage(int bookId, Continuation<? super String> $completion);
+    Object loadPage(int bookId, Continuation<? super List<Item>> $completion);
 
     /**
-     * Elements are untyped; the caller decides what each result holds.
+     * Saves all the given items.
      */
-    Object search(List<? extends Object> results, Continuation<? super Unit> $completion);
+    Object search(List<Item> results, Continuation<? super Unit> $completion);
 
-    Object loadHistory(Continuation<? super String> $completion);
+    Object loadHistory(Continuation<? super Integer> $completion);
 }

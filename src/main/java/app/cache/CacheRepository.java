@@ -3,7 +3,9 @@ package app.cache;
 import app.api.SyncApi;
 import app.pages.ReadingProgress;
 
-import m7.n_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CacheRepository {
 
@@ -16,25 +18,25 @@ public final class CacheRepository {
     /**
      * Whatever the source returns is passed through untouched, including the suspension marker.
      */
-    public final Object loadAll(p7.d_2 continuation) {
-        return source.fetchAll(continuation);
+    public final Object loadAll(Continuation<? super ReadingProgress> continuation) {
+        return source.fetchRemote(continuation);
     }
 
     public final Object loadText(
             ReadingProgress progress,
-            p7.d_2 continuation) {
+            Continuation<? super Unit> continuation) {
 
         Object result =
-            source.fetchText(progress, continuation);
+            source.saveProgress(progress, continuation);
 
         // A suspended call hands back the suspension marker unchanged.
-        if (result == q7.c_2.c()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
 
-        // On completion the fetched value is dropped and n_2.a is returned, so callers never get
+        // On completion the fetched value is dropped and Unit is returned, so callers never get
         // data back from loadText or loadRange.
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public final Object loadRange(
@@ -42,10 +44,10 @@ public final class CacheRepository {
             int toIndex,
             long from,
             long to,
-            p7.d_2 continuation) {
+            Continuation<? super Unit> continuation) {
 
         Object result =
-            source.fetchRange(
+            source.uploadProgress(
                 fromIndex,
                 toIndex,
                 from,
@@ -54,10 +56,10 @@ public final class CacheRepository {
             );
 
         // A suspended call hands back the suspension marker unchanged.
-        if (result == q7.c_2.c()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
 
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,11 @@ package app.cache;
 
 import app.pages.Diagnostic;
 
+import androidx.collection.LruCache;
+
 import java.util.List;
 
-public final class ChapterListCache extends r.e_2 {
+public final class ChapterListCache extends LruCache<String, List> {
 
     // Rough weight of an entry: four units per character plus a fixed part per element.
     public int computeSize(String key, List value) {
@@ -13,13 +15,12 @@ public final class ChapterListCache extends r.e_2 {
 
         for (Diagnostic ch : (List<Diagnostic>) value) {
 
-            // Each element adds 12 fixed units. Key "ab" with one element titled "T" and an empty
-            // subtitle weighs 8 + 12 + 4 = 24.
+            // Each element adds 12 fixed units. Key "ab" with one element labelled "T" and an empty
+            // text weighs 8 + 12 + 4 = 24.
             size += Integer.BYTES * 3;
 
-            // A null title or subtitle throws NullPointerException.
-            size += (ch.getDetails().getTitle().length()
-                   + ch.getDetails().getSubtitle().length())
+            size += (ch.getMessage().getLabel().length()
+                   + ch.getMessage().getText().length())
                    * 4;
 
         }
@@ -32,8 +33,8 @@ public final class ChapterListCache extends r.e_2 {
     }
 
     @Override
-    public int g(Object key, Object value) {
-        return computeSize((String) key, (List) value);
+    protected int sizeOf(String key, List value) {
+        return computeSize(key, value);
     }
 
 }

@@ -22,26 +22,26 @@ public final class ContentCaches {
 
 
     public final List getText(String key) {
-        return (List) textCache.c(key);
+        return (List) textCache.get(key);
     }
 
     public final List getVerses(String key) {
-        return (List) verseCache.c(key);
+        return (List) verseCache.get(key);
     }
 
     public final List getChapter(String key) {
-        return (List) chapterCache.c(key);
+        return (List) chapterCache.get(key);
     }
 
     public final void putText(String key, List value) {
-        textCache.d(key, value);
+        textCache.put(key, value);
     }
 
     public final void putVerses(String key, List value) {
-        verseCache.d(key, value);
+        verseCache.put(key, value);
     }
 
     public final void putChapter(String key, List value) {
-        chapterCache.d(key, value);
+        chapterCache.put(key, value);
     }
 }

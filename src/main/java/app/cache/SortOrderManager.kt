@@ -1,6 +1,7 @@
 package app.cache
 
 import app.api.SearchApi
+import app.api.awaitSuspend
 import app.pages.Item
 import app.pages.VerseIndex
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 import logging.LogDispatcher
 
 class SortOrderManager
-constructor(
+@JvmOverloads constructor(
     private val repository: SearchApi,
     dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
@@ -24,7 +25,7 @@ constructor(
         // not leave it null.
         GlobalScope.launch(dispatcher) {
             try {
-                sortOrder.value = repository.fetchSortOrder()
+                sortOrder.value = awaitSuspend { repository.loadHistory(it) }
             } catch (ex: Exception) {
                 LogDispatcher.instance.warnWithThrowable(TAG, "Failed to initialize sort order", ex)
                 sortOrder.value = 0
@@ -34,29 +35,29 @@ constructor(
 
     suspend fun setSortOrder(value: Int) {
         // Saved before publishing, so if saving throws the flow keeps the old value.
-        repository.saveSortOrder(value)
+        awaitSuspend<Unit> { repository.fetchSuggestion(value, it) }
         sortOrder.value = value
     }
 
     suspend fun updateSortRange(
         increment: Int,
         rangeFixedBound: Int,
-    ) = repository.updateSortRange(increment, rangeFixedBound)
+    ) = awaitSuspend<List<Item>> { repository.searchRange(increment, rangeFixedBound, it) }
 
-    suspend fun moveItem(index: Int) = repository.moveItem(index)
+    suspend fun moveItem(index: Int) = awaitSuspend<List<Item>> { repository.loadPage(index, it) }
 
-    suspend fun addItem(index: VerseIndex) = repository.addItem(index)
+    suspend fun addItem(index: VerseIndex) = awaitSuspend<Item?> { repository.searchVerse(index, it) }
 
     suspend fun removeItem(index: VerseIndex) {
-        repository.removeItem(index)
+        awaitSuspend<Unit> { repository.findVerse(index, it) }
     }
 
     suspend fun syncItems(item: Item) {
-        repository.syncItems(item)
+        awaitSuspend<Unit> { repository.searchItem(item, it) }
     }
 
     suspend fun saveItems(items: List<Item>) {
-        repository.saveItems(items)
+        awaitSuspend<Unit> { repository.search(items, it) }
     }
 
     // As a StateFlow, new collectors get the current value first, and equal values are not

@@ -1,8 +1,10 @@
 package app.cache;
 
+import androidx.collection.LruCache;
+
 import java.util.List;
 
-public final class StringListCache extends r.e_2 {
+public final class StringListCache extends LruCache<String, List> {
 
     // Rough weight of an entry: four units per character of the key and of every string.
     public int computeSize(String key, List value) {
@@ -22,8 +24,8 @@ public final class StringListCache extends r.e_2 {
     }
 
     @Override
-    public int g(Object key, Object value) {
-        return computeSize((String) key, (List) value);
+    protected int sizeOf(String key, List value) {
+        return computeSize(key, value);
     }
 
 }

@@ -2,6 +2,8 @@ package app.cache
 
 import analytics.Analytics
 import app.api.AccountApi
+import app.api.awaitSuspend
+import app.pages.PageDetails
 import app.pages.VerseIndex
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
@@ -66,11 +68,14 @@ constructor(
         summaryPercentChannel.close()
         detailPercentChannel.close()
         trySend(100) // 100%: All has been downloaded
-        dataSource.saveNumber(
-            summaryData.summaries,
-            summaryData.extras,
-            detailData.details,
-        )
+        awaitSuspend<Unit> {
+            dataSource.syncSettings(
+                summaryData.summaries,
+                summaryData.extras,
+                detailData.details,
+                it,
+            )
+        }
         logger.debug(TAG, "Strong number saved to database")
         val installFinishTimestamp = TimeProvider.instance.now()
         // 101 marks the end of the database save; 100 marked the end of the download.
@@ -84,9 +89,9 @@ constructor(
         )
     }
 
-    suspend fun requestNumber(index: VerseIndex) = dataSource.fetchNumber(index)
+    suspend fun requestNumber(index: VerseIndex) = awaitSuspend<List<PageDetails>> { dataSource.updateVerse(index, it) }
 
-    suspend fun loadDetails(key: String) = dataSource.fetchDetails(key)
+    suspend fun loadDetails(key: String) = awaitSuspend<PageDetails?> { dataSource.findAccount(key, it) }
 
-    suspend fun loadSummary(key: String) = dataSource.fetchSummary(key)
+    suspend fun loadSummary(key: String) = awaitSuspend<List<VerseIndex>> { dataSource.removeAccount(key, it) }
 }

@@ -2,8 +2,10 @@ package app.cache
 
 import app.analytics.Analytics
 import app.api.BillingApi
+import app.api.awaitSuspend
 import app.pages.TranslationRecord
 import app.time.Clock
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -13,13 +15,15 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import logging.LogDispatcher
 import network.TranslationDownloader
 import network.TranslationRequest
 import network.TranslationResponse
 
-class TranslationRepository(private val database: BillingApi, private val downloader: TranslationDownloader, scheduler: CoroutineDispatcher = Dispatchers.IO) {
+class TranslationRepository @JvmOverloads constructor(private val database: BillingApi, private val downloader: TranslationDownloader, scheduler: CoroutineDispatcher = Dispatchers.IO) {
 
     companion object {
         private val TAG = TranslationRepository::class.java.simpleName
@@ -29,6 +33,8 @@ class TranslationRepository(private val database: BillingApi, private val downlo
     private val lock: Any = Any()
     private val localTranslations: MutableStateFlow<List<TranslationRecord>> = MutableStateFlow(emptyList())
     private val remoteTranslations: MutableStateFlow<List<TranslationRecord>> = MutableStateFlow(emptyList())
+    // Completed once the stored list is published, so the getters never emit the empty placeholder.
+    private val loaded = CompletableDeferred<Unit>()
 
     init {
         GlobalScope.launch(scheduler) {
@@ -39,6 +45,7 @@ class TranslationRepository(private val database: BillingApi, private val downlo
                 // Publishes empty lists so that both flows are set even when loading fails.
                 storeTranslations(emptyList())
             }
+            loaded.complete(Unit)
         }
     }
 
@@ -51,7 +58,7 @@ class TranslationRepository(private val database: BillingApi, private val downlo
         LogDispatcher.instance.debug(TAG, "Translation downloaded")
         channel.send(100)
         val downloadedAt: Long = Clock.monotonicMillis()
-        database.saveTranslation(response.recordBuilder().build(true), response.chapters, response.glossary, response.metadata)
+        awaitSuspend<String> { database.submitOrder(response.request.toRecord(true), response.chapters, response.glossary, response.metadata, it) }
         LogDispatcher.instance.debug(TAG, "Translation saved to database")
         val installedAt: Long = Clock.monotonicMillis()
         Analytics.logEvent(
@@ -74,15 +81,15 @@ class TranslationRepository(private val database: BillingApi, private val downlo
         LogDispatcher.instance.debug(TAG, "Translation list downloaded")
         val local: List<TranslationRecord> = loadDatabaseList()
         val records: List<TranslationRecord> = downloaded.map { request ->
-            val isDownloaded: Boolean = local.firstOrNull { it.id == request.id }?.downloaded ?: false
+            val isDownloaded: Boolean = local.firstOrNull { it.id == request.id }?.isDownloaded ?: false
             return@map request.toRecord(isDownloaded)
         }
-        database.saveTranslationList(records)
+        awaitSuspend<Unit> { database.verifyPurchases(records, it) }
         try {
             // An empty list leaves the old timestamp, so the cache stays stale and the next call
             // fetches again.
             if (records.isNotEmpty()) {
-                database.saveRefreshTimestamp(Clock.currentMillis())
+                awaitSuspend<Unit> { database.fetchPurchase(Clock.now(), it) }
             }
         } catch (e: Exception) {
             LogDispatcher.instance.warnWithThrowable(TAG, "Failed to save translation list refresh timestamp", e)
@@ -118,7 +125,7 @@ class TranslationRepository(private val database: BillingApi, private val downlo
     // Remove translation
     suspend fun removeTranslation(translation: TranslationRecord) {
         LogDispatcher.instance.debug(TAG, "Start removing translation - ${translation.id}")
-        database.deleteTranslation(translation)
+        awaitSuspend<String> { database.purchase(translation, it) }
         LogDispatcher.instance.debug(TAG, "Translation removed")
         val (latestLocal, latestRemote) = synchronized(lock) {
             val remote: MutableList<TranslationRecord> = remoteTranslations.value.toMutableList()
@@ -127,7 +134,7 @@ class TranslationRepository(private val database: BillingApi, private val downlo
             val removed: Boolean = remote.removeAll { it.id == translation.id }
             val local: MutableList<TranslationRecord> = localTranslations.value.toMutableList()
             if (removed) {
-                local.add(translation.copy(downloaded = false))
+                local.add(translation.copy(isDownloaded = false))
             }
             return@synchronized Pair(local, remote)
         }
@@ -137,8 +144,8 @@ class TranslationRepository(private val database: BillingApi, private val downlo
     suspend fun isCacheStale(): Boolean {
         // One week in milliseconds
         val cacheValidity = 604800000L
-        val now = Clock.currentMillis()
-        val storedHeaderMillis = database.getRefreshTimestamp()
+        val now = Clock.now()
+        val storedHeaderMillis = awaitSuspend<Long> { database.restorePurchases(it) }
         // If the clock is behind the stored timestamp, the age is negative and the cache counts as
         // fresh.
         val age: Long = now - storedHeaderMillis
@@ -155,7 +162,7 @@ class TranslationRepository(private val database: BillingApi, private val downlo
             val localMap = mutableMapOf<String, TranslationRecord>()
             val remoteMap = mutableMapOf<String, TranslationRecord>()
             for (translation in translations) {
-                if (translation.downloaded) {
+                if (translation.isDownloaded) {
                     remoteMap[translation.id] = translation
                 } else {
                     localMap[translation.id] = translation
@@ -167,9 +174,9 @@ class TranslationRepository(private val database: BillingApi, private val downlo
     }
 
     // Getters
-    fun getLocalTranslations(): Flow<List<TranslationRecord>> = localTranslations
+    fun getLocalTranslations(): Flow<List<TranslationRecord>> = flow { loaded.await(); emitAll(localTranslations) }
 
-    fun getRemoteTranslations(): Flow<List<TranslationRecord>> = remoteTranslations
+    fun getRemoteTranslations(): Flow<List<TranslationRecord>> = flow { loaded.await(); emitAll(remoteTranslations) }
 
     // Download progress flow
     fun downloadFlow(translationRecord: TranslationRecord): Flow<Int> {
@@ -179,7 +186,7 @@ class TranslationRepository(private val database: BillingApi, private val downlo
             // CONFLATED keeps only the newest progress value, so a slow forwarder skips
             // intermediate percentages instead of holding up the download.
             val channel: Channel<Int> = Channel<Int>(Channel.CONFLATED)
-            launch { channel.consumeEach { offer(it) } }
+            launch { channel.consumeEach { trySend(it) } }
             downloadTranslation(channel, translationRecord)
             // Closing the channel ends consumeEach, letting the forwarding coroutine and the flow
             // complete.
@@ -190,16 +197,16 @@ class TranslationRepository(private val database: BillingApi, private val downlo
                 // downloaded.
                 local.removeAll { it.id == translationRecord.id }
                 val remote: MutableList<TranslationRecord> = remoteTranslations.value.toMutableList()
-                remote.add(translationRecord.copy(downloaded = true))
+                remote.add(translationRecord.copy(isDownloaded = true))
                 return@synchronized Pair(local, remote)
             }
             updateStates(latestLocal, latestRemote)
             // 101 signals that the translation is installed
-            offer(101)
+            trySend(101)
         }
     }
 
     // Helpers
-    suspend fun loadDatabaseList(): List<TranslationRecord> = database.loadTranslations()
+    suspend fun loadDatabaseList(): List<TranslationRecord> = awaitSuspend { database.fetchProducts(it) }
 
 }

@@ -2,16 +2,16 @@ package app.chapter
 
 import app.pages.PageRepository
 import app.pages.VerseIndex
-import base.BaseModel
+import app.base.BaseViewModel as BaseModel
 import base.FlowUtils
-import base.Resource
-import i8.q0_2
-import i8.z_2
+import app.common.Resource
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 
-class ChapterDataSource(altBus: PageRepository, betaSched: z_2 = q0_2.a()) :
+class ChapterDataSource @JvmOverloads constructor(altBus: PageRepository, betaSched: CoroutineDispatcher = Dispatchers.Default) :
         BaseModel(betaSched) {
 
     private val source = altBus
@@ -38,7 +38,7 @@ class ChapterDataSource(altBus: PageRepository, betaSched: z_2 = q0_2.a()) :
     private class ValidChapterCollector(private val delegate: FlowCollector<VerseIndex?>) : FlowCollector<VerseIndex?> {
         override suspend fun emit(value: VerseIndex?) {
             // Null and invalid indexes are skipped without being forwarded.
-            if (value?.isValid() == true)
+            if (value?.isValid == true)
                 delegate.emit(value)
         }
     }

@@ -3,7 +3,7 @@ package app.chapter;
 import com.norveza.biblekingjames.reading.chapter.ChapterListView;
 import com.norveza.biblekingjames.reading.chapter.ReadingDrawerLayout;
 
-import app.holder.HolderContract;
+import base.HolderContract;
 
 import java.util.Objects;
 

@@ -6,13 +6,13 @@ import app.pages.VerseIndex
 import app.ui.AlertDialogHelper
 import base.BasePresenter
 import base.FlowUtils
-import i8.q0_2
-import i8.z_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import logging.LogDispatcher
 
-class ChapterSelectPresenter(source: ChapterDataSource, actSched: z_2 = q0_2.c()) :
+class ChapterSelectPresenter @JvmOverloads constructor(source: ChapterDataSource, actSched: CoroutineDispatcher = Dispatchers.Main) :
         BasePresenter<ChapterDataSource, ChapterListViewHolder>(source, actSched) {
 
     override fun attachView(view: ChapterListViewHolder) {
@@ -50,9 +50,9 @@ class ChapterSelectPresenter(source: ChapterDataSource, actSched: z_2 = q0_2.c()
                         ?.chapterListView
                         ?.context as? AppCompatActivity)
                         ?.let { ctx ->
-                            AlertDialogHelper.showYesNoDialog(ctx,
+                            AlertDialogHelper.instance.showYesNoDialog(ctx,
                                     true,
-                                    Strings.chapterSelectFailed) { _, _ -> selectChapter(bookIndex, chapterIndex) }
+                                    Strings.chapterSelectFailed, { _, _ -> selectChapter(bookIndex, chapterIndex) }, null)
                         }
             }
         }

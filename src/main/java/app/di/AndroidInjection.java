@@ -5,7 +5,7 @@ import android.app.Application;
 
 import dagger.android.AndroidInjector;
 
-import precondition.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Injects {@link Activity Activities} with the injector of their application.
@@ -44,7 +44,7 @@ public abstract class AndroidInjection {
         AndroidInjector activityInjector = hasActivityInjector.androidInjector();
 
         // A null injector fails here, naming the application class, rather than later at inject().
-        Preconditions.checkNotNullFormatted(activityInjector, "%s.androidInjector() returned null", hasActivityInjector.getClass());
+        Preconditions.checkNotNull(activityInjector, "%s.androidInjector() returned null", hasActivityInjector.getClass());
 
         activityInjector.inject(target);
     }

@@ -1,28 +1,33 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import app.pages.AdManager;
 
 /**
- * Takes the AdManager from the wrapped provider on every get() and wraps it in a new AdController.
+ * Takes the AdManager from the wrapped provider on every get() and wraps it in a new ActivityLauncher.
  */
-public final class AdControllerProvider implements d7.c_2 {
+public final class AdControllerProvider implements Factory<ActivityLauncher> {
     
-    public final l7.a_2 provider;
+    public final Provider provider;
     
-    public AdControllerProvider(l7.a_2 provider) {
+    public AdControllerProvider(Provider provider) {
         this.provider = provider;
     }
     
-    public static AdControllerProvider create(l7.a_2 provider) {
+    public static AdControllerProvider create(Provider provider) {
         return new AdControllerProvider(provider);
     }
     
-    public static AdController provideAdController(AdManager adManager) {
-        return (AdController) d7.f_2.e(AppModule.provideAdController(adManager));
+    public static ActivityLauncher provideAdController(AdManager adManager) {
+        return (ActivityLauncher) Preconditions.checkNotNull(AppModule.provideAdController(adManager));
     }
     
     @Override
-    public AdController get() {
+    public ActivityLauncher get() {
         return provideAdController((AdManager) provider.get());
     }
 }

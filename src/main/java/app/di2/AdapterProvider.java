@@ -1,5 +1,10 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import app.pages.AdManager;
 import app.pages.SettingsPrefs;
 
@@ -7,15 +12,15 @@ import app.pages.SettingsPrefs;
  * Each get() reads the SettingsPrefs from the wrapped provider and builds a new AdManager through
  * AppModule.
  */
-public final class AdapterProvider implements d7.c_2 {
+public final class AdapterProvider implements Factory<AdManager> {
     
-    public final l7.a_2 provider;
+    public final Provider provider;
     
-    public AdapterProvider(l7.a_2 provider) {
+    public AdapterProvider(Provider provider) {
         this.provider = provider;
     }
     
-    public static AdapterProvider create(l7.a_2 provider) {
+    public static AdapterProvider create(Provider provider) {
         return new AdapterProvider(provider);
     }
     
@@ -24,7 +29,7 @@ public final class AdapterProvider implements d7.c_2 {
      * instance.
      */
     public static AdManager provideAdManager(SettingsPrefs settingsPrefs) {
-        return (AdManager) d7.f_2.e(AppModule.provideAdManager(settingsPrefs));
+        return (AdManager) Preconditions.checkNotNull(AppModule.provideAdManager(settingsPrefs));
     }
     
     @Override

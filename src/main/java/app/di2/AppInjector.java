@@ -4,7 +4,7 @@ import com.norveza.biblekingjames.App;
 
 public interface AppInjector {
     /**
-     * The App passed in is the injection target; nothing is returned.
+     * The App passed in is the injection target; the same App is returned.
      */
-    void injectApp(App app);
+    App injectApp(App app);
 }

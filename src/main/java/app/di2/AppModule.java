@@ -65,7 +65,7 @@ public final class AppModule {
         return companion.createAdManager(settingsPrefs);
     }
     
-    public static AdController provideAdController(AdManager adManager) {
+    public static ActivityLauncher provideAdController(AdManager adManager) {
         return companion.createAdController(adManager);
     }
     
@@ -136,8 +136,8 @@ public final class AppModule {
             return new AdManager(settingsPrefs);
         }
         
-        public AdController createAdController(AdManager adManager) {
-            return new AdController(adManager);
+        public ActivityLauncher createAdController(AdManager adManager) {
+            return new ActivityLauncher(adManager);
         }
         
         public ProgressTracker createProgressTracker(
@@ -163,9 +163,9 @@ public final class AppModule {
         public PageRepository createPageRepository(
             SourceRepository sourceRepository,
             TranslationRepository translationRepository) {
-            // Only the two repositories vary; the trailing null, 4, null is passed identically for
-            // every page repository built here.
-            return new PageRepository(sourceRepository, translationRepository, null, 4, null);
+            // Only the two repositories vary; every page repository built here runs on the default
+            // dispatcher.
+            return new PageRepository(sourceRepository, translationRepository);
         }
         
         public ItemManager createItemManager(

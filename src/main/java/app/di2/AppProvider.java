@@ -1,12 +1,15 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.norveza.biblekingjames.App;
 
 /**
  * Unlike most providers here, this one builds nothing; the value comes from the App stored in the
  * module.
  */
-public final class AppProvider implements d7.c_2 {
+public final class AppProvider implements Factory<App> {
     
     public final AppModule module;
     
@@ -19,7 +22,7 @@ public final class AppProvider implements d7.c_2 {
     }
     
     public static App provideApp(AppModule module) {
-        return (App) d7.f_2.e(module.getApp());
+        return (App) Preconditions.checkNotNull(module.getApp());
     }
     
     @Override

@@ -1,25 +1,30 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import app.cache.SortOrderManager;
 import app.db.AppDatabase;
 
 /**
  * Pulls an AppDatabase on each get() and builds a new bookmarks SortOrderManager over it.
  */
-public final class BookmarksOrderProvider implements d7.c_2 {
+public final class BookmarksOrderProvider implements Factory<SortOrderManager> {
     
-    public final l7.a_2 provider;
+    public final Provider provider;
     
-    public BookmarksOrderProvider(l7.a_2 provider) {
+    public BookmarksOrderProvider(Provider provider) {
         this.provider = provider;
     }
     
-    public static BookmarksOrderProvider create(l7.a_2 provider) {
+    public static BookmarksOrderProvider create(Provider provider) {
         return new BookmarksOrderProvider(provider);
     }
     
     public static SortOrderManager provideBookmarksOrder(AppDatabase database) {
-        return (SortOrderManager) d7.f_2.e(DatabaseModule.INSTANCE.provideBookmarksOrder(database));
+        return (SortOrderManager) Preconditions.checkNotNull(DatabaseModule.INSTANCE.provideBookmarksOrder(database));
     }
     
     @Override

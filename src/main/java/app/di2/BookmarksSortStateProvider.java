@@ -1,5 +1,10 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import app.cache.SortOrderManager;
 import app.pages.SortState;
 
@@ -7,21 +12,21 @@ import app.pages.SortState;
  * The wrapped provider must yield the bookmarks SortOrderManager; nothing here checks which of the
  * three managers it is.
  */
-public final class BookmarksSortStateProvider implements d7.c_2 {
+public final class BookmarksSortStateProvider implements Factory<SortState> {
 
-    public final l7.a_2 provider;
+    public final Provider provider;
 
-    public BookmarksSortStateProvider(l7.a_2 provider) {
+    public BookmarksSortStateProvider(Provider provider) {
 
         this.provider = provider;
     }
 
-    public static BookmarksSortStateProvider create(l7.a_2 provider) {
+    public static BookmarksSortStateProvider create(Provider provider) {
         return new BookmarksSortStateProvider(provider);
     }
 
     public static SortState provideBookmarksSortState(SortOrderManager sortManager) {
-        return (SortState) d7.f_2.e(AppModule.provideBookmarksSortState(sortManager));
+        return (SortState) Preconditions.checkNotNull(AppModule.provideBookmarksSortState(sortManager));
     }
 
     @Override

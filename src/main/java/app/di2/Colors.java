@@ -12,4 +12,8 @@ public abstract class Colors {
   public static int color3 = 2131623939;
 
   public static int color4 = 2131623940;
+  public static int PRIMARY = com.norveza.biblekingjames.R.color.text_primary;
+  public static int PRIMARY_INVERSE = com.norveza.biblekingjames.R.color.text_primary_inverse;
+  public static int SECONDARY = com.norveza.biblekingjames.R.color.text_secondary;
+  public static int SECONDARY_INVERSE = com.norveza.biblekingjames.R.color.text_secondary_inverse;
 }

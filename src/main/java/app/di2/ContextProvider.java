@@ -1,12 +1,15 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 /**
  * Each get() asks the module for the application context again; the provider keeps no Context of
  * its own.
  */
-public final class ContextProvider implements d7.c_2 {
+public final class ContextProvider implements Factory<Context> {
     
     public final AppModule module;
     
@@ -19,7 +22,7 @@ public final class ContextProvider implements d7.c_2 {
     }
     
     public static Context provideContext(AppModule module) {
-        return (Context) d7.f_2.e(module.getApplicationContext());
+        return (Context) Preconditions.checkNotNull(module.getApplicationContext());
     }
     
     @Override

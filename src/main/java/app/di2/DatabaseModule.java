@@ -37,7 +37,7 @@ public final class DatabaseModule {
     public final SourceRepository provideSourceRepository(
         AppDatabase database) {
         return new SourceRepository(
-            new SourceStore(database), null, 2, null
+            new SourceStore(database)
         );
     }
     
@@ -48,27 +48,27 @@ public final class DatabaseModule {
     public final SortOrderManager provideBookmarksOrder(
         AppDatabase database) {
         return new SortOrderManager(
-            new BookmarksSortOrder(database), null, 2, null
+            new BookmarksSortOrder(database)
         );
     }
     
     public final SortOrderManager provideHighlightsOrder(
         AppDatabase database) {
         return new SortOrderManager(
-            new HighlightsSortOrder(database), null, 2, null
+            new HighlightsSortOrder(database)
         );
     }
     
     public final SortOrderManager provideNotesOrder(
         AppDatabase database) {
         return new SortOrderManager(
-            new NotesSortOrder(database), null, 2, null
+            new NotesSortOrder(database)
         );
     }
     
     /**
-     * CacheRepository and StrongNumberDownloader take no fixed trailing arguments; the other
-     * repositories here end in null, 2, null or null, 4, null.
+     * CacheRepository and StrongNumberDownloader take no dispatcher; the other repositories here
+     * run on their default one.
      */
     public final CacheRepository provideCacheRepository(
         AppDatabase database) {
@@ -80,7 +80,7 @@ public final class DatabaseModule {
     public final FetchRepository provideFetchRepository(
         AppDatabase database) {
         return new FetchRepository(
-            new app.settings2.FetchStore(database), null, 2, null
+            new app.settings2.FetchStore(database)
         );
     }
     
@@ -100,8 +100,7 @@ public final class DatabaseModule {
         AppDatabase database) {
         return new TranslationRepository(
             new app.settings2.TranslationStore(database),
-            new TranslationLoader(context),
-            null, 4, null
+            new TranslationLoader(context)
         );
     }
 }

@@ -1,5 +1,10 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import com.norveza.biblekingjames.App;
 
 import app.db.AppDatabase;
@@ -8,20 +13,20 @@ import app.db.AppDatabase;
  * Each get() goes through DatabaseModule.provideDatabase, which constructs a new AppDatabase, so
  * two calls give two database objects.
  */
-public final class DatabaseProvider implements d7.c_2 {
+public final class DatabaseProvider implements Factory<AppDatabase> {
     
-    public final l7.a_2 provider;
+    public final Provider provider;
     
-    public DatabaseProvider(l7.a_2 provider) {
+    public DatabaseProvider(Provider provider) {
         this.provider = provider;
     }
     
-    public static DatabaseProvider create(l7.a_2 provider) {
+    public static DatabaseProvider create(Provider provider) {
         return new DatabaseProvider(provider);
     }
     
     public static AppDatabase provideDatabase(App app) {
-        return (AppDatabase) d7.f_2.e(DatabaseModule.INSTANCE.provideDatabase(app));
+        return (AppDatabase) Preconditions.checkNotNull(DatabaseModule.INSTANCE.provideDatabase(app));
     }
     
     @Override

@@ -13,4 +13,6 @@ public abstract class Dimens {
   public static int dimen3 = 2131165981;
 
   public static int dimen4 = 2131165982;
+  public static int TEXT_SIZE = com.norveza.biblekingjames.R.dimen.text_size;
+  public static int SUBTITLE_SIZE = com.norveza.biblekingjames.R.dimen.subtitle_size;
 }

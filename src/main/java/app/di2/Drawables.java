@@ -12,4 +12,7 @@ public abstract class Drawables {
   public static int drawable3 = 2131230902;
 
   public static int drawable4 = 2131230904;
+  public static int ic_current_translation = com.norveza.biblekingjames.R.drawable.ic_current_translation;
+  public static int expandedArrow = com.norveza.biblekingjames.R.drawable.reading_arrow_expanded;
+  public static int collapsedArrow = com.norveza.biblekingjames.R.drawable.reading_arrow_collapsed;
 }

@@ -1,5 +1,10 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import app.pages.ShortcutHelper;
@@ -8,20 +13,20 @@ import app.pages.ShortcutHelper;
  * The wrapped provider must yield a Context; get() builds a new ShortcutHelper from it on every
  * call.
  */
-public final class HandlerProvider implements d7.c_2 {
+public final class HandlerProvider implements Factory<ShortcutHelper> {
     
-    public final l7.a_2 provider;
+    public final Provider provider;
     
-    public HandlerProvider(l7.a_2 provider) {
+    public HandlerProvider(Provider provider) {
         this.provider = provider;
     }
     
-    public static HandlerProvider create(l7.a_2 provider) {
+    public static HandlerProvider create(Provider provider) {
         return new HandlerProvider(provider);
     }
     
     public static ShortcutHelper provideShortcutHelper(Context context) {
-        return (ShortcutHelper) d7.f_2.e(AppModule.provideShortcutHelper(context));
+        return (ShortcutHelper) Preconditions.checkNotNull(AppModule.provideShortcutHelper(context));
     }
     
     @Override

@@ -1,5 +1,10 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import app.cache.SortOrderManager;
 import app.pages.SortState;
 
@@ -7,20 +12,20 @@ import app.pages.SortState;
  * The wrapped provider must yield the highlights SortOrderManager; nothing here checks which of
  * the three managers it is.
  */
-public final class HighlightsSortStateProvider implements d7.c_2 {
+public final class HighlightsSortStateProvider implements Factory<SortState> {
     
-    public final l7.a_2 provider;
+    public final Provider provider;
     
-    public HighlightsSortStateProvider(l7.a_2 provider) {
+    public HighlightsSortStateProvider(Provider provider) {
         this.provider = provider;
     }
     
-    public static HighlightsSortStateProvider create(l7.a_2 provider) {
+    public static HighlightsSortStateProvider create(Provider provider) {
         return new HighlightsSortStateProvider(provider);
     }
     
     public static SortState provideHighlightsSortState(SortOrderManager sortManager) {
-        return (SortState) d7.f_2.e(AppModule.provideHighlightsSortState(sortManager));
+        return (SortState) Preconditions.checkNotNull(AppModule.provideHighlightsSortState(sortManager));
     }
     
     @Override

@@ -1,25 +1,30 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import app.cache.CacheRepository;
 import app.cache.SortOrderManager;
 import app.pages.ItemManager;
 
 /**
- * All four dependencies share the l7.a_2 type, so only position sets their meaning: bookmarks,
+ * All four dependencies share the Provider type, so only position sets their meaning: bookmarks,
  * highlights, notes, then cache.
  */
-public final class ItemManagerProvider implements d7.c_2 {
+public final class ItemManagerProvider implements Factory<ItemManager> {
     
-    public final l7.a_2 bookmarksProvider;
-    public final l7.a_2 highlightsProvider;
-    public final l7.a_2 notesProvider;
-    public final l7.a_2 cacheProvider;
+    public final Provider bookmarksProvider;
+    public final Provider highlightsProvider;
+    public final Provider notesProvider;
+    public final Provider cacheProvider;
     
     public ItemManagerProvider(
-        l7.a_2 bookmarksProvider,
-        l7.a_2 highlightsProvider,
-        l7.a_2 notesProvider,
-        l7.a_2 cacheProvider) {
+        Provider bookmarksProvider,
+        Provider highlightsProvider,
+        Provider notesProvider,
+        Provider cacheProvider) {
         this.bookmarksProvider = bookmarksProvider;
         this.highlightsProvider = highlightsProvider;
         this.notesProvider = notesProvider;
@@ -27,10 +32,10 @@ public final class ItemManagerProvider implements d7.c_2 {
     }
     
     public static ItemManagerProvider create(
-        l7.a_2 bookmarksProvider,
-        l7.a_2 highlightsProvider,
-        l7.a_2 notesProvider,
-        l7.a_2 cacheProvider) {
+        Provider bookmarksProvider,
+        Provider highlightsProvider,
+        Provider notesProvider,
+        Provider cacheProvider) {
         return new ItemManagerProvider(
             bookmarksProvider,
             highlightsProvider,
@@ -44,7 +49,7 @@ public final class ItemManagerProvider implements d7.c_2 {
         SortOrderManager highlightsSort,
         SortOrderManager notesSort,
         CacheRepository cacheRepository) {
-        return (ItemManager) d7.f_2.e(AppModule.provideItemManager(
+        return (ItemManager) Preconditions.checkNotNull(AppModule.provideItemManager(
             bookmarksSort,
             highlightsSort,
             notesSort,

@@ -83,4 +83,21 @@ public abstract class Layouts {
   public static int layout38 = 2131492944;
 
   public static int layout39 = 2131492945;
+
+  public static int highlight_item = com.norveza.biblekingjames.R.layout.highlight_item;
+  public static int text_item = com.norveza.biblekingjames.R.layout.text_item;
+  public static int title_item = com.norveza.biblekingjames.R.layout.title_item;
+  public static int activity_annotated_verses = com.norveza.biblekingjames.R.layout.activity_annotated_verses;
+  public static int activity_search = com.norveza.biblekingjames.R.layout.activity_search;
+  public static int activity_settings = com.norveza.biblekingjames.R.layout.activity_settings;
+  public static int splashScreen = com.norveza.biblekingjames.R.layout.splash_screen;
+  public static int activityAboutUs = com.norveza.biblekingjames.R.layout.activity_about_us;
+  public static int DIALOG_PROGRESS = com.norveza.biblekingjames.R.layout.dialog_progress;
+  public static int DIALOG_SPINNER = com.norveza.biblekingjames.R.layout.dialog_spinner;
+  public static int item_translation = com.norveza.biblekingjames.R.layout.item_translation;
+  public static int activity_reading = com.norveza.biblekingjames.R.layout.activity_reading;
+  public static int rowItem = com.norveza.biblekingjames.R.layout.row_item;
+  public static int chapterRow = com.norveza.biblekingjames.R.layout.chapter_row;
+  public static int groupHeader = com.norveza.biblekingjames.R.layout.group_header;
+  public static int activity_chapter_list = com.norveza.biblekingjames.R.layout.activity_chapter_list;
 }

@@ -1,5 +1,10 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import app.cache.SortOrderManager;
 import app.pages.SortState;
 
@@ -7,20 +12,20 @@ import app.pages.SortState;
  * The wrapped provider must yield the notes SortOrderManager; nothing here checks which of the
  * three it is.
  */
-public final class NotesSortStateProvider implements d7.c_2 {
+public final class NotesSortStateProvider implements Factory<SortState> {
     
-    public final l7.a_2 provider;
+    public final Provider provider;
     
-    public NotesSortStateProvider(l7.a_2 provider) {
+    public NotesSortStateProvider(Provider provider) {
         this.provider = provider;
     }
     
-    public static NotesSortStateProvider create(l7.a_2 provider) {
+    public static NotesSortStateProvider create(Provider provider) {
         return new NotesSortStateProvider(provider);
     }
     
     public static SortState provideNotesSortState(SortOrderManager sortManager) {
-        return (SortState) d7.f_2.e(AppModule.provideNotesSortState(sortManager));
+        return (SortState) Preconditions.checkNotNull(AppModule.provideNotesSortState(sortManager));
     }
     
     @Override

@@ -1,28 +1,33 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import app.cache.SourceRepository;
 import app.cache.TranslationRepository;
 import app.pages.PageRepository;
 
 /**
- * Both inputs share the l7.a_2 type; source must come first and translation second, or the casts
+ * Both inputs share the Provider type; source must come first and translation second, or the casts
  * in get() fail.
  */
-public final class PageRepositoryProvider implements d7.c_2 {
+public final class PageRepositoryProvider implements Factory<PageRepository> {
     
-    public final l7.a_2 sourceProvider;
-    public final l7.a_2 translationProvider;
+    public final Provider sourceProvider;
+    public final Provider translationProvider;
     
     public PageRepositoryProvider(
-        l7.a_2 sourceProvider,
-        l7.a_2 translationProvider) {
+        Provider sourceProvider,
+        Provider translationProvider) {
         this.sourceProvider = sourceProvider;
         this.translationProvider = translationProvider;
     }
     
     public static PageRepositoryProvider create(
-        l7.a_2 sourceProvider,
-        l7.a_2 translationProvider) {
+        Provider sourceProvider,
+        Provider translationProvider) {
         return new PageRepositoryProvider(
             sourceProvider,
             translationProvider
@@ -32,7 +37,7 @@ public final class PageRepositoryProvider implements d7.c_2 {
     public static PageRepository providePageRepository(
         SourceRepository sourceRepository,
         TranslationRepository translationRepository) {
-        return (PageRepository) d7.f_2.e(
+        return (PageRepository) Preconditions.checkNotNull(
             AppModule.providePageRepository(sourceRepository, translationRepository)
         );
     }

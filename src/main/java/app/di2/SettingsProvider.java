@@ -1,11 +1,14 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.pages.SettingsPrefs;
 
 /**
  * Reads the module directly; each get() builds a new SettingsPrefs on the application context.
  */
-public final class SettingsProvider implements d7.c_2 {
+public final class SettingsProvider implements Factory<SettingsPrefs> {
     
     public final AppModule module;
     
@@ -18,7 +21,7 @@ public final class SettingsProvider implements d7.c_2 {
     }
     
     public static SettingsPrefs provideAppSettings(AppModule module) {
-        return (SettingsPrefs) d7.f_2.e(module.provideAppSettings());
+        return (SettingsPrefs) Preconditions.checkNotNull(module.provideAppSettings());
     }
     
     @Override

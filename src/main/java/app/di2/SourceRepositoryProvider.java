@@ -1,5 +1,10 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import app.cache.SourceRepository;
 import app.db.AppDatabase;
 
@@ -7,20 +12,20 @@ import app.db.AppDatabase;
  * Each get() builds a new SourceStore and SourceRepository around the AppDatabase from the wrapped
  * provider.
  */
-public final class SourceRepositoryProvider implements d7.c_2 {
+public final class SourceRepositoryProvider implements Factory<SourceRepository> {
     
-    public final l7.a_2 provider;
+    public final Provider provider;
     
-    public SourceRepositoryProvider(l7.a_2 provider) {
+    public SourceRepositoryProvider(Provider provider) {
         this.provider = provider;
     }
     
-    public static SourceRepositoryProvider create(l7.a_2 provider) {
+    public static SourceRepositoryProvider create(Provider provider) {
         return new SourceRepositoryProvider(provider);
     }
     
     public static SourceRepository provideSourceRepository(AppDatabase database) {
-        return (SourceRepository) d7.f_2.e(DatabaseModule.INSTANCE.provideSourceRepository(database));
+        return (SourceRepository) Preconditions.checkNotNull(DatabaseModule.INSTANCE.provideSourceRepository(database));
     }
     
     @Override

@@ -144,4 +144,42 @@ public abstract class Strings {
   public static int string67 = 2131886166;
 
   public static int string68 = 2131886167;
+  public static int rateAppError = com.norveza.biblekingjames.R.string.rate_app_error;
+  public static int shareTitle = com.norveza.biblekingjames.R.string.share_title;
+  public static int feedbackEmail = com.norveza.biblekingjames.R.string.feedback_email;
+  public static int feedbackSubject = com.norveza.biblekingjames.R.string.feedback_subject;
+  public static int feedbackChooserTitle = com.norveza.biblekingjames.R.string.feedback_chooser_title;
+  public static int noEmailApp = com.norveza.biblekingjames.R.string.no_email_app;
+  public static int header_title = com.norveza.biblekingjames.R.string.reading_header_title;
+  public static int header_subtitle = com.norveza.biblekingjames.R.string.reading_header_subtitle;
+  public static int audio_dialog_title = com.norveza.biblekingjames.R.string.reading_audio_dialog_title;
+  public static int audio_dialog_message = com.norveza.biblekingjames.R.string.reading_audio_dialog_message;
+  public static int audio_dialog_positive = com.norveza.biblekingjames.R.string.reading_audio_dialog_positive;
+  public static int audio_dialog_negative = com.norveza.biblekingjames.R.string.reading_audio_dialog_negative;
+  public static int error_screen_1 = com.norveza.biblekingjames.R.string.reading_error_bookmarks;
+  public static int error_screen_3 = com.norveza.biblekingjames.R.string.reading_error_translations;
+  public static int error_screen_4 = com.norveza.biblekingjames.R.string.reading_error_highlights;
+  public static int error_screen_5 = com.norveza.biblekingjames.R.string.reading_error_notes;
+  public static int error_screen_6 = com.norveza.biblekingjames.R.string.reading_error_progress;
+  public static int error_screen_7 = com.norveza.biblekingjames.R.string.reading_error_settings;
+  public static int chapterSelectFailed = com.norveza.biblekingjames.R.string.reading_chapter_select_failed;
+  public static int verse_copied = com.norveza.biblekingjames.R.string.reading_verse_copied;
+  public static int select_translation = com.norveza.biblekingjames.R.string.reading_select_translation;
+  public static int detail_add_bookmark = com.norveza.biblekingjames.R.string.reading_add_bookmark;
+  public static int detail_remove_bookmark = com.norveza.biblekingjames.R.string.reading_remove_bookmark;
+
+  public static int titleRes = com.norveza.biblekingjames.R.string.bookmarks_title;
+  public static int highlights = com.norveza.biblekingjames.R.string.no_highlights;
+  public static int noBookmarks = com.norveza.biblekingjames.R.string.no_bookmarks;
+  public static int noNotes = com.norveza.biblekingjames.R.string.no_notes;
+  public static int highlightsTitle = com.norveza.biblekingjames.R.string.highlights_title;
+  public static int notesTitle = com.norveza.biblekingjames.R.string.notes_title;
+  public static int searchNoResult = com.norveza.biblekingjames.R.string.search_no_result;
+  public static int settingsTitle = com.norveza.biblekingjames.R.string.settings_title;
+  public static int settingsTextSize = com.norveza.biblekingjames.R.string.settings_text_size;
+  public static int settingsDailyVerseTime = com.norveza.biblekingjames.R.string.settings_daily_verse_time;
+  public static int settingsBackupDone = com.norveza.biblekingjames.R.string.settings_backup_done;
+  public static int settingsRestoreDone = com.norveza.biblekingjames.R.string.settings_restore_done;
+  public static int settingsBackupFailed = com.norveza.biblekingjames.R.string.settings_backup_failed;
+  public static int settingsRestoreFailed = com.norveza.biblekingjames.R.string.settings_restore_failed;
 }

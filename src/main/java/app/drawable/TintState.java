@@ -5,8 +5,10 @@ import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 /**
- * Immutable-style shared state for TintDrawable; copies share the same tint list and wrapped
+ * Immutable-style shared state for tint-wrapped drawables; copies share the same tint list and wrapped
  * constant state by reference rather than cloning them.
  */
 public final class TintState extends Drawable.ConstantState {
@@ -16,7 +18,7 @@ public final class TintState extends Drawable.ConstantState {
 
     public ColorStateList tintList = null;
 
-    public PorterDuff.Mode tintMode = TintDrawableBase.DEFAULT_TINT_MODE;
+    public PorterDuff.Mode tintMode = PorterDuff.Mode.SRC_IN;
     
     /**
      * A null source leaves the defaults: no tint list, the default tint mode and zero
@@ -52,6 +54,10 @@ public final class TintState extends Drawable.ConstantState {
      * Resources may be null; newDrawable() passes null.
      */
     public Drawable newDrawable(Resources resources) {
-        return new TintDrawable(this, resources);
+        // A new copy of the wrapped drawable, tinted with this state's list and mode.
+        Drawable drawable = DrawableCompat.wrap(drawableState.newDrawable(resources));
+        DrawableCompat.setTintList(drawable, tintList);
+        DrawableCompat.setTintMode(drawable, tintMode);
+        return drawable;
     }
 }

@@ -11,15 +11,11 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import m7.k_2;
-
-import n7.m_2;
-import n7.u_2;
-
-import o7.a_2;
-
-import y7.l_2;
-import y7.p_2;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Formats diagnostics as text and turns per-chapter diagnostic lists into list rows.
@@ -32,16 +28,16 @@ public abstract class DiagnosticFormat {
     public static final String formatAll(Collection<Diagnostic> collection, String systemCode) {
         StringBuilder sb = new StringBuilder();
         // Sorted by book, then chapter, then verse
-        Iterator it = u_2.C(collection, new Comparator() {
+        Iterator it = CollectionsKt.sortedWith(collection, new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
                 Diagnostic diagnostic = (Diagnostic) first;
                 // Both keys use the same weights. For example, book 2, chapter 3, verse 4 gives
-                // 2*100000 + 3*1000 + 4 = 203004. The order holds only while the verse index is
-                // below 1000 and the chapter index is below 100.
-                int c = (diagnostic.getIndex().getChapterIndex() * 1000) + (diagnostic.getIndex().getBookIndex() * 100000) + diagnostic.getIndex().getVerseIndex();
+                // 2*1000000 + 3*1000 + 4 = 2003004. The order holds while the verse and chapter
+                // indexes are below 1000.
+                int c = (diagnostic.getIndex().getChapterIndex() * 1000) + (diagnostic.getIndex().getBookIndex() * 1000000) + diagnostic.getIndex().getVerseIndex();
                 Diagnostic diagnostic2 = (Diagnostic) second;
-                return a_2.a(Integer.valueOf(c), Integer.valueOf((diagnostic2.getIndex().getBookIndex() * 100000) + (diagnostic2.getIndex().getChapterIndex() * 1000) + diagnostic2.getIndex().getVerseIndex()));
+                return ComparisonsKt.compareValues(Integer.valueOf(c), Integer.valueOf((diagnostic2.getIndex().getBookIndex() * 1000000) + (diagnostic2.getIndex().getChapterIndex() * 1000) + diagnostic2.getIndex().getVerseIndex()));
             }
         }).iterator();
         while (it.hasNext()) {
@@ -93,7 +89,7 @@ public abstract class DiagnosticFormat {
      * linear. Entries with an empty message are merged into the row before them. The first entry
      * always gets its own row, even when its message is empty.
      */
-    public static final List buildItems(List<Diagnostic> list, String systemName, List<Bookmark> list2, List<Highlight> list3, List<Note> list4, l_2 chapterSelectListener, l_2 clickAction, p_2 callback, p_2 callback2, l_2 clickAction2) {
+    public static final List buildItems(List<Diagnostic> list, String systemName, List<Bookmark> list2, List<Highlight> list3, List<Note> list4, Function1 chapterSelectListener, Function1 clickAction, Function2 callback, Function2 callback2, Function1 clickAction2) {
         Iterator<Diagnostic> it;
         boolean bookmarked;
         int skipped;
@@ -115,12 +111,12 @@ public abstract class DiagnosticFormat {
                 it = diagnostics;
                 diagnostic = diagnostics.next();
             }
-            k_2 collectContinuation = collectContinuation(it, diagnostic);
-            Diagnostic nextDiagnostic = (Diagnostic) collectContinuation.a();
-            StringBuilder[] parts = (StringBuilder[]) collectContinuation.b();
+            Triple collectContinuation = collectContinuation(it, diagnostic);
+            Diagnostic nextDiagnostic = (Diagnostic) collectContinuation.getFirst();
+            StringBuilder[] parts = (StringBuilder[]) collectContinuation.getSecond();
             // Number of verses between this row and the next row, as computed in
             // collectContinuation.
-            int intValue = ((Number) collectContinuation.c()).intValue();
+            int intValue = ((Number) collectContinuation.getThird()).intValue();
             int verse = diagnostic.getIndex().getVerseIndex();
             // Each list is sorted by verse: advance it to the first entry at or after this verse
             if (note == null || note.getIndex().getVerseIndex() < verse) {
@@ -159,13 +155,13 @@ public abstract class DiagnosticFormat {
                 skipped = intValue;
                 bookmarked = false;
             }
-            arrayList.add(new RowItem(withLabels(diagnostic, parts), systemName, skipped, hasNote, color, bookmarked, chapterSelectListener, clickAction, clickAction2, callback2, callback, false, 2048, null));
+            arrayList.add(new RowItem(withLabels(diagnostic, parts), systemName, skipped, hasNote, color, bookmarked, chapterSelectListener, clickAction, clickAction2, callback2, callback, false));
             diagnostic = nextDiagnostic;
             diagnostics = it;
         }
     }
 
-    public static final List buildRows(List<Diagnostic> list, String systemName, List<Highlight> list2, l_2 chapterSelectListener, l_2 clickAction) {
+    public static final List buildRows(List<Diagnostic> list, String systemName, List<Highlight> list2, Function1 chapterSelectListener, Function1 clickAction) {
         Iterator<Diagnostic> it;
         int skipped;
         ArrayList arrayList = new ArrayList(list.size());
@@ -182,10 +178,10 @@ public abstract class DiagnosticFormat {
                 it = diagnostics;
                 diagnostic = diagnostics.next();
             }
-            k_2 collectContinuation = collectContinuation(it, diagnostic);
-            Diagnostic nextDiagnostic = (Diagnostic) collectContinuation.a();
-            StringBuilder[] parts = (StringBuilder[]) collectContinuation.b();
-            int intValue = ((Number) collectContinuation.c()).intValue();
+            Triple collectContinuation = collectContinuation(it, diagnostic);
+            Diagnostic nextDiagnostic = (Diagnostic) collectContinuation.getFirst();
+            StringBuilder[] parts = (StringBuilder[]) collectContinuation.getSecond();
+            int intValue = ((Number) collectContinuation.getThird()).intValue();
             int verse = diagnostic.getIndex().getVerseIndex();
             if (highlight == null || highlight.getIndex().getVerseIndex() < verse) {
                 while (highlights.hasNext()) {
@@ -198,7 +194,7 @@ public abstract class DiagnosticFormat {
             int color = highlight != null ? highlight.getIndex().getVerseIndex() == verse ? highlight.getColor() : 0 : 0;
             skipped = intValue;
             // list.size() counts every diagnostic, merged continuations included.
-            arrayList.add(new RowData(withLabels(diagnostic, parts), systemName, list.size(), skipped, color, chapterSelectListener, clickAction, false, 128, null));
+            arrayList.add(new RowData(withLabels(diagnostic, parts), systemName, list.size(), skipped, color, chapterSelectListener, clickAction, false));
             diagnostic = nextDiagnostic;
             diagnostics = it;
         }
@@ -209,7 +205,7 @@ public abstract class DiagnosticFormat {
      * the verse gap. For example, a display verse index of 4 and a next index of 9 give 9 - 1 - 4
      * = 4. With no next entry, the gap is 0.
      */
-    public static final k_2 collectContinuation(Iterator<Diagnostic> it, Diagnostic display) {
+    public static final Triple collectContinuation(Iterator<Diagnostic> it, Diagnostic display) {
         Diagnostic next;
         // There is one builder per annotation of the first entry. A continuation with more
         // annotations than that would index past the array in appendMessageParts.
@@ -231,7 +227,7 @@ public abstract class DiagnosticFormat {
             }
             appendMessageParts(parts, diagnostic.getAnnotations());
         }
-        return new k_2(next, parts, Integer.valueOf(next != null ? (next.getIndex().getVerseIndex() - 1) - display.getIndex().getVerseIndex() : 0));
+        return new Triple(next, parts, Integer.valueOf(next != null ? (next.getIndex().getVerseIndex() - 1) - display.getIndex().getVerseIndex() : 0));
     }
 
     /**
@@ -243,7 +239,7 @@ public abstract class DiagnosticFormat {
         for (Object obj : list) {
             int nextIndex = i + 1;
             if (i < 0) {
-                m_2.h();
+                CollectionsKt.throwIndexOverflow();
             }
             Diagnostic.Annotation annotation = (Diagnostic.Annotation) obj;
             StringBuilder sb = parts[i];
@@ -270,13 +266,13 @@ public abstract class DiagnosticFormat {
         for (Object obj : annotations) {
             int nextIndex = i + 1;
             if (i < 0) {
-                m_2.h();
+                CollectionsKt.throwIndexOverflow();
             }
             Diagnostic.Annotation annotation = (Diagnostic.Annotation) obj;
             arrayList.add(new Diagnostic.Annotation(annotation.getLabel(), parts[i].toString()));
             i = nextIndex;
         }
-        // Mask 3 keeps the first two properties of the original and replaces only the annotations.
-        return Diagnostic.copy$default(diagnostic, null, null, arrayList, 3, null);
+        // Keeps the first two properties of the original and replaces only the annotations.
+        return diagnostic.copy(diagnostic.getIndex(), diagnostic.getMessage(), arrayList);
     }
 }

@@ -9,19 +9,19 @@ import app.pages.VerseIndex
 import app.util.Stamp
 import app.verses.RowEvent
 import app.verses.VerseDetailRequest
-import i8.q0_2
-import i8.z_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import v2.BaseViewModel
+import app.base.BaseViewModel
 
-class EventChannelViewModel(
+class EventChannelViewModel @JvmOverloads constructor(
     private val repository: PageRepository,
     private val loadUseCase: PagedSource,
     private val saveUseCase: PagedSource,
     private val removeUseCase: PagedSource,
-    errorHandler: ErrorHandler,
-    scheduler: z_2 = q0_2.a(),
+    private val errorHandler: ErrorHandler,
+    scheduler: CoroutineDispatcher = Dispatchers.Default,
 ) : BaseViewModel(errorHandler, scheduler) {
 
     private val stateFlow = MutableStateFlow<VerseDetailRequest?>(null)
@@ -41,19 +41,21 @@ class EventChannelViewModel(
 
     val thirdFlow get() = repository.observeStates()
 
+    val displayOptions get() = errorHandler.observeDisplayOptions()
+
     val state: Flow<VerseDetailRequest?> get() = stateFlow
 
     val events: Flow<RowEvent?> get() = eventFlow
 
     suspend fun submitRequest(index: VerseIndex) {
-        loadUseCase.save(Highlight(index, Stamp.create()))
+        loadUseCase.save(Bookmark(index, Stamp.create()))
         // The event is set only after the save returns, so a failed save emits no event.
         eventFlow.value = RowEvent(index, 5)
     }
 
     suspend fun loadByKey(index: VerseIndex, page: Int) {
         val stamp = Stamp.create()
-        saveUseCase.save(Bookmark(index, page, stamp))
+        saveUseCase.save(Highlight(index, page, stamp))
         eventFlow.value = RowEvent(index, 7, page)
     }
 
@@ -93,6 +95,6 @@ class EventChannelViewModel(
 
     suspend fun searchText(query: String, chapter: Int, chapter1: Int) = repository.fetchRange(query, chapter, chapter1)
 
-    suspend fun searchFilter(query: String, dispatchers: List<Int>, offset: Int, sort: Int) = repository.searchPages(query, dispatchers, offset, sort)
+    suspend fun searchFilter(query: String, dispatchers: List<String>, offset: Int, sort: Int) = repository.searchPages(query, dispatchers, offset, sort)
 
 }

@@ -12,25 +12,26 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import n7.m_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-import u1.a_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.verses.RowEvent;
 
-import y7.l_2;
-import y7.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pager adapter that keeps a pool of RowHolder pages and reuses detached ones instead of inflating
  * new ones.
  */
-public final class PageAdapter extends a_2 {
-    public p_2 clickListener;
+public final class PageAdapter extends PagerAdapter {
+    public Function2 clickListener;
     public DisplayOptions displayOptions;
     public final LayoutInflater inflater;
-    public l_2 longClickListener;
-    public List items = m_2.c();
+    public Function1 longClickListener;
+    public List items = CollectionsKt.emptyList();
     public String query = "";
     public VerseIndex location = VerseIndex.Companion.empty();
     public final ArrayList<RowHolder> holders = new ArrayList<>();
@@ -43,7 +44,7 @@ public final class PageAdapter extends a_2 {
      * The pool only grows: holders are added here and never removed from the list.
      */
     @Override
-    public Object h(ViewGroup container, int bookIndex) {
+    public Object instantiateItem(ViewGroup container, int bookIndex) {
         Object obj = null;
         Iterator<RowHolder> it = this.holders.iterator();
         // Reuse the first holder that is not currently attached to a page
@@ -62,8 +63,8 @@ public final class PageAdapter extends a_2 {
             rowHolder = new RowHolder(this.inflater, container, getClickListener(), getLongClickListener());
             this.holders.add(rowHolder);
         }
-        // The pager position is split into a book index and a chapter index by RowUtils, and e
-        // maps them back with toPosition.
+        // The pager position is split into a book index and a chapter index by RowUtils, and
+        // getItemPosition maps them back with toPosition.
         rowHolder.bind(this.query, this.items, RowUtils.toBookIndex(bookIndex), RowUtils.toChapterIndex(bookIndex), this.displayOptions);
         // Index 0 inserts the page beneath the container's existing children.
         container.addView(rowHolder.getView(), 0);
@@ -71,7 +72,7 @@ public final class PageAdapter extends a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int bookIndex, Object obj) {
+    public void destroyItem(ViewGroup container, int bookIndex, Object obj) {
         RowHolder rowHolder = (RowHolder) obj;
         container.removeView(rowHolder.getView());
         // Only the view is detached. The holder stays in the holders list.
@@ -79,21 +80,21 @@ public final class PageAdapter extends a_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         // There are no pages until a non-empty query exists and display options have been set.
         return ((this.query.length() > 0) && this.displayOptions != null) ? 1189 : 0;
     }
 
     @Override
-    public boolean i(View view, Object obj) {
-        return z7.l_2.a(((RowHolder) obj).getView(), view);
+    public boolean isViewFromObject(View view, Object obj) {
+        return Intrinsics.areEqual(((RowHolder) obj).getView(), view);
     }
 
     @Override
-    public int e(Object obj) {
+    public int getItemPosition(Object obj) {
         RowHolder rowHolder = (RowHolder) obj;
         // -2 makes the pager recreate a page whose content is outdated
-        return (z7.l_2.a(rowHolder.getQuery(), this.query) && z7.l_2.a(rowHolder.getItems(), this.items) && z7.l_2.a(rowHolder.getDisplayOptions(), this.displayOptions)) ? RowUtils.toPosition(rowHolder.getBookIndex(), rowHolder.getChapterIndex()) : -2;
+        return (Intrinsics.areEqual(rowHolder.getQuery(), this.query) && Intrinsics.areEqual(rowHolder.getItems(), this.items) && Intrinsics.areEqual(rowHolder.getDisplayOptions(), this.displayOptions)) ? RowUtils.toPosition(rowHolder.getBookIndex(), rowHolder.getChapterIndex()) : -2;
     }
 
     /**
@@ -117,14 +118,14 @@ public final class PageAdapter extends a_2 {
     }
 
     /**
-     * All three fields are replaced before j(), so e compares every holder against the complete
+     * All three fields are replaced before notifyDataSetChanged(), so getItemPosition compares every holder against the complete
      * new state.
      */
     public final void update(VerseIndex displayLocation, String findQuery, List findItems) {
         this.location = displayLocation;
         this.query = findQuery;
         this.items = findItems;
-        j();
+        notifyDataSetChanged();
     }
 
     /**
@@ -164,33 +165,33 @@ public final class PageAdapter extends a_2 {
 
     public final void setDisplayOptions(DisplayOptions options) {
         this.displayOptions = options;
-        j();
+        notifyDataSetChanged();
     }
 
     /**
-     * Returns null when no listener has been set, and h then passes null into each new RowHolder.
+     * Returns null when no listener has been set, and instantiateItem then passes null into each new RowHolder.
      */
-    public final p_2 getClickListener() {
-        p_2 listener = this.clickListener;
+    public final Function2 getClickListener() {
+        Function2 listener = this.clickListener;
         if (listener != null) {
             return listener;
         }
         return null;
     }
 
-    public final void setClickListener(p_2 listener) {
+    public final void setClickListener(Function2 listener) {
         this.clickListener = listener;
     }
 
-    public final l_2 getLongClickListener() {
-        l_2 listener = this.longClickListener;
+    public final Function1 getLongClickListener() {
+        Function1 listener = this.longClickListener;
         if (listener != null) {
             return listener;
         }
         return null;
     }
 
-    public final void setLongClickListener(l_2 listener) {
+    public final void setLongClickListener(Function1 listener) {
         this.longClickListener = listener;
     }
 }

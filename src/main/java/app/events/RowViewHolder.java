@@ -20,7 +20,7 @@ import app.verses.RowEvent;
 
 import java.util.List;
 
-import z7.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row of the events list. It binds a RowItem and forwards clicks on the row and on its three icons
@@ -44,7 +44,7 @@ public final class RowViewHolder extends ListItemViewHolder {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -153,19 +153,19 @@ public final class RowViewHolder extends ListItemViewHolder {
                     }
                 case 3:
                     item.setPinned(true);
-                    this.lockIcon.setColorFilter(redFilter);
+                    this.pinIcon.setColorFilter(redFilter);
                     break;
                 case 4:
                     item.setPinned(false);
-                    this.lockIcon.setColorFilter(grayFilter);
+                    this.pinIcon.setColorFilter(grayFilter);
                     break;
                 case 5:
                     item.setLocked(true);
-                    this.pinIcon.setColorFilter(redFilter);
+                    this.lockIcon.setColorFilter(redFilter);
                     break;
                 case 6:
                     item.setLocked(false);
-                    this.pinIcon.setColorFilter(grayFilter);
+                    this.lockIcon.setColorFilter(grayFilter);
                     break;
                 case 7:
                     // A type 7 event must carry an Integer value. A null value throws on unboxing.
@@ -184,7 +184,7 @@ public final class RowViewHolder extends ListItemViewHolder {
     public static final void onRowClick(RowViewHolder this$0, View view) {
         RowItem rowItem = (RowItem) this$0.getItem();
         if (rowItem != null) {
-            rowItem.getOnClick().h(rowItem.getDiagnostic());
+            rowItem.getOnClick().invoke(rowItem.getDiagnostic());
         }
     }
 
@@ -196,28 +196,28 @@ public final class RowViewHolder extends ListItemViewHolder {
         if (rowItem == null) {
             return true;
         }
-        rowItem.getOnLongClick().h(rowItem.getDiagnostic());
+        rowItem.getOnLongClick().invoke(rowItem.getDiagnostic());
         return true;
     }
 
     public static final void onPinClick(RowViewHolder this$0, View view) {
         RowItem rowItem = (RowItem) this$0.getItem();
         if (rowItem != null) {
-            rowItem.getOnPinClick().k(rowItem.getDiagnostic().getIndex(), rowItem.isPinned());
+            rowItem.getOnPinClick().invoke(rowItem.getDiagnostic().getIndex(), rowItem.isPinned());
         }
     }
 
     public static final void onCountClick(RowViewHolder this$0, View view) {
         RowItem rowItem = (RowItem) this$0.getItem();
         if (rowItem != null) {
-            rowItem.getOnCountClick().k(rowItem.getDiagnostic().getIndex(), rowItem.getCount());
+            rowItem.getOnCountClick().invoke(rowItem.getDiagnostic().getIndex(), rowItem.getCount());
         }
     }
 
     public static final void onLockClick(RowViewHolder this$0, View view) {
         RowItem rowItem = (RowItem) this$0.getItem();
         if (rowItem != null) {
-            rowItem.getOnLockClick().h(rowItem.getDiagnostic().getIndex());
+            rowItem.getOnLockClick().invoke(rowItem.getDiagnostic().getIndex());
         }
     }
 }

@@ -4,18 +4,16 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import n0.Pool;
-import n0.f_2;
-
-import r.g_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 /**
  * Each node maps to the nodes it depends on, or to null if it has none. sort() puts dependencies
  * before their dependents.
  */
 public final class Graph {
-    public final Pool pool = new f_2(10);
-    public final g_2 nodes = new g_2();
+    public final Pools.Pool pool = new Pools.SimplePool(10);
+    public final SimpleArrayMap nodes = new SimpleArrayMap();
     public final ArrayList outgoingEdges = new ArrayList();
     public final HashSet visiting = new HashSet();
 
@@ -52,7 +50,7 @@ public final class Graph {
     public boolean hasPredecessor(Object node) {
         int size = this.nodes.size();
         for (int i = 0; i < size; i++) {
-            ArrayList edges = (ArrayList) this.nodes.n(i);
+            ArrayList edges = (ArrayList) this.nodes.valueAt(i);
             if (edges != null && edges.contains(node)) {
                 return true;
             }
@@ -78,12 +76,12 @@ public final class Graph {
         List result = null;
         int size = this.nodes.size();
         for (int i = 0; i < size; i++) {
-            ArrayList edges = (ArrayList) this.nodes.n(i);
+            ArrayList edges = (ArrayList) this.nodes.valueAt(i);
             if (edges != null && edges.contains(node)) {
                 if (result == null) {
                     result = new ArrayList();
                 }
-                result.add(this.nodes.j(i));
+                result.add(this.nodes.keyAt(i));
             }
         }
         return result;
@@ -97,7 +95,7 @@ public final class Graph {
         int i = 0;
         int z = this.nodes.size();
         while (i < z) {
-            ArrayList list = (ArrayList) this.nodes.n(i);
+            ArrayList list = (ArrayList) this.nodes.valueAt(i);
             if (list != null) {
                 recycleList(list);
             }
@@ -115,7 +113,7 @@ public final class Graph {
         this.visiting.clear();
         int size = this.nodes.size();
         for (int i = 0; i < size; i++) {
-            dfs(this.nodes.j(i), this.outgoingEdges, this.visiting);
+            dfs(this.nodes.keyAt(i), this.outgoingEdges, this.visiting);
         }
         return this.outgoingEdges;
     }

@@ -13,14 +13,14 @@ import app.list.ListItem;
 import app.pages.VerseIndex;
 import app.ui.ViewUtils;
 
-import m7.Lazy;
-import m7.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import y7.Function0;
-import y7.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import z7.DefaultConstructorMarker;
-import z7.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HighlightItem extends ListItem {
 
@@ -59,7 +59,7 @@ public final class HighlightItem extends ListItem {
         this.onClick = onClick;
         // Built on the first getText() call and then cached. All items share one builder, so two
         // items must never build their text at the same time.
-        this.text = f_2.a(new Function0() {
+        this.text = LazyKt.lazy(new Function0() {
             @Override
             public CharSequence invoke() {
                 // The previous item's text and spans must be removed first, or they would leak

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import app.list.ListItemViewHolder;
 
-import y7.Function2;
+import kotlin.jvm.functions.Function2;
 
-import z7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared factory for all highlight rows. Its arguments are cast, so it must be called with a

@@ -4,29 +4,29 @@ import com.norveza.biblekingjames.annotated.highlights.HighlightsActivity;
 
 import app.annotated.AnnotatedItemsAdapter;
 import app.annotated.ChapterSelectedListener;
-import app.di2.AppViewModel;
+import app.di2.ActivityLauncher;
 import app.di2.Strings;
 import app.list.ListItem;
 import app.pages.Highlight;
 import app.pages.Item;
 
-import i8.q0_2;
-import i8.z_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import z7.DefaultConstructorMarker;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class HighlightsAdapter extends AnnotatedItemsAdapter {
 
-    public HighlightsAdapter(HighlightsActivity activity, AppViewModel viewModel,
-                             ChapterSelectedListener onChapterSelected, z_2 itemDiffScheduler,
+    public HighlightsAdapter(HighlightsActivity activity, ActivityLauncher viewModel,
+                             ChapterSelectedListener onChapterSelected, CoroutineDispatcher itemDiffScheduler,
                              int defaults, DefaultConstructorMarker marker) {
-        // Bit 8 marks itemDiffScheduler as omitted. With defaults 8, q0_2.c() replaces the passed
+        // Bit 8 marks itemDiffScheduler as omitted. With defaults 8, Dispatchers.getMain() replaces the passed
         // value; with 0, the given scheduler is used.
-        this(activity, viewModel, onChapterSelected, (defaults & 8) != 0 ? q0_2.c() : itemDiffScheduler);
+        this(activity, viewModel, onChapterSelected, (defaults & 8) != 0 ? Dispatchers.getMain() : itemDiffScheduler);
     }
 
-    public HighlightsAdapter(HighlightsActivity activity, AppViewModel viewModel,
-                             ChapterSelectedListener onChapterSelected, z_2 itemDiffScheduler){
+    public HighlightsAdapter(HighlightsActivity activity, ActivityLauncher viewModel,
+                             ChapterSelectedListener onChapterSelected, CoroutineDispatcher itemDiffScheduler){
             super(activity, viewModel, Strings.highlights, onChapterSelected, itemDiffScheduler);
     }
 

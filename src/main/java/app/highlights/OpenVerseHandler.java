@@ -1,18 +1,19 @@
 package app.highlights;
 
+import app.annotated.AnnotatedItemsAdapter;
 import app.pages.VerseIndex;
 
-import m7.Unit;
+import kotlin.Unit;
 
-import y7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import z7.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class OpenVerseHandler extends j_2 implements Function1 {
+public final class OpenVerseHandler extends FunctionReferenceImpl implements Function1 {
     public OpenVerseHandler(Object obj) {
         // The name and signature strings describe the target method and must stay in step with
-        // HighlightsAdapter.openVerse.
-        super(1, obj, HighlightsAdapter.class, "openVerse", "openVerse(Lcom/norveza/biblekingjames/core/VerseIndex;)V", 0);
+        // AnnotatedItemsAdapter.openVerse.
+        super(1, obj, AnnotatedItemsAdapter.class, "openVerse", "openVerse(Lcom/norveza/biblekingjames/core/VerseIndex;)V", 0);
     }
 
     /**
@@ -25,9 +26,9 @@ public final class OpenVerseHandler extends j_2 implements Function1 {
     }
 
     /**
-     * The receiver given to the constructor must be a HighlightsAdapter, or the cast fails.
+     * The receiver given to the constructor must be an AnnotatedItemsAdapter, or the cast fails.
      */
     public final void openVerse(VerseIndex verseIndex) {
-        ((HighlightsAdapter) this.n).openVerse(verseIndex);
+        ((AnnotatedItemsAdapter) this.receiver).openVerse(verseIndex);
     }
 }

@@ -24,7 +24,7 @@ public final class TextItemViewHolder extends ListItemViewHolder {
 
 	public void bindTitle(DisplayOptions fontSettings, TextItem item, List payloads) {
 		// Display options are reapplied on every bind because holders are reused.
-		ViewUtils.applyDisplayOptions(titleView, fontSettings);
+		ViewUtils.applyTextStyle(titleView, fontSettings);
 		titleView.setText(item.getTitle());
 	}
 

@@ -1,28 +1,23 @@
 package app.loader;
 
-import android.support.v4.media.session.c_2;
-
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.m_2;
+import androidx.collection.SparseArrayCompat;
+import androidx.core.util.DebugUtils;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import app.collection.SparseMap;
-import app.util.DebugNames;
-import app.viewmodel.StateBundle;
-
 public class LoaderManagerImpl extends LoaderManager {
-    public final m_2 owner;
+    public final LifecycleOwner owner;
     public final LoaderViewModel viewModel;
 
     /**
      * The owner is used only to label toString output; the store supplies the view model.
      */
-    public LoaderManagerImpl(m_2 owner, i0_2 store) {
+    public LoaderManagerImpl(LifecycleOwner owner, ViewModelStore store) {
         this.owner = owner;
         this.viewModel = LoaderViewModel.create(store);
     }
@@ -43,7 +38,7 @@ public class LoaderManagerImpl extends LoaderManager {
         // Identity hash in hex tells instances apart even if hashCode is overridden.
         builder.append(Integer.toHexString(System.identityHashCode(this)));
         builder.append(" in ");
-        DebugNames.appendShortClassTag(this.owner, builder);
+        DebugUtils.buildShortClassTag(this.owner, builder);
         builder.append("}}");
         return builder.toString();
     }
@@ -51,9 +46,9 @@ public class LoaderManagerImpl extends LoaderManager {
     /**
      * Keeps the loaders keyed by int id, and a started flag that this class never sets.
      */
-    public static class LoaderViewModel extends c0_2 {
+    public static class LoaderViewModel extends ViewModel {
         public boolean started = false;
-        public SparseMap loaders = new SparseMap();
+        public SparseArrayCompat loaders = new SparseArrayCompat();
 
         public void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args) {
             // Prints nothing when no loaders are registered.
@@ -62,7 +57,7 @@ public class LoaderManagerImpl extends LoaderManager {
                 printWriter.println("Loaders:");
                 new StringBuilder().append(prefix).append("    ");
                 if (this.loaders.size() > 0) {
-                    c_2.a(this.loaders.valueAt(0));
+                    this.loaders.valueAt(0);
                     printWriter.print(prefix);
                     printWriter.print("  #");
                     printWriter.print(this.loaders.keyAt(0));
@@ -74,37 +69,32 @@ public class LoaderManagerImpl extends LoaderManager {
 
         public void stopLoaders() {
             if (this.loaders.size() > 0) {
-                c_2.a(this.loaders.valueAt(0));
+                this.loaders.valueAt(0);
                 throw null;
             }
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onCleared() {
+            super.onCleared();
             if (this.loaders.size() > 0) {
-                c_2.a(this.loaders.valueAt(0));
+                this.loaders.valueAt(0);
                 throw null;
             }
             this.loaders.clear();
         }
 
         /**
-         * The cast holds because FACTORY's a(...) builds only LoaderViewModel instances.
+         * The cast holds because FACTORY's create(...) builds only LoaderViewModel instances.
          */
-        public static LoaderViewModel create(i0_2 store) {
-            return (LoaderViewModel) new f0_2(store, FACTORY).a(LoaderViewModel.class);
+        public static LoaderViewModel create(ViewModelStore store) {
+            return (LoaderViewModel) new ViewModelProvider(store, FACTORY).get(LoaderViewModel.class);
         }
 
-        public static final f0_2.b_2 FACTORY = new f0_2.b_2() {
+        public static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.Factory() {
             @Override
-            public c0_2 a(Class modelClass) {
+            public ViewModel create(Class modelClass) {
                 return new LoaderViewModel();
-            }
-
-            @Override
-            public c0_2 b(Class cls, StateBundle extras) {
-                return g0_2.b(this, cls, extras);
             }
         };
     }

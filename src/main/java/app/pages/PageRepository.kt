@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class PageRepository(
+class PageRepository @JvmOverloads constructor(
     private val source: PageDataSource,
     translations: TranslationRepository,
-    mainScheduler: CoroutineDispatcher = Dispatchers.b()
+    mainScheduler: CoroutineDispatcher = Dispatchers.IO
 ) {
     /**
      * This collection runs in GlobalScope on mainScheduler and starts once per instance, at
@@ -21,7 +21,7 @@ class PageRepository(
     init {
         GlobalScope.launch(mainScheduler) {
             translations.getRemoteTranslations().collect { translations ->
-                val available = translations.map { it.id() }.toSet()
+                val available = translations.map { it.shortName }.toSet()
                 // With no remote translations, the source is only refreshed, and no page is
                 // selected or reconciled for that emission.
                 if (available.isEmpty()) {
@@ -34,7 +34,7 @@ class PageRepository(
                 // A null or empty current page counts as unavailable, so the first translation's
                 // id is used instead.
                 val selected = translation?.takeIf { it.isNotEmpty() && it in available }
-                    ?: translations.first().id().also { source.removeItem(it) }
+                    ?: translations.first().shortName.also { source.removeItem(it) }
                 // Only states that are still available and differ from the selected page are kept.
                 // For example, states [a, b, c] with b selected and {a, b} available gives [a].
                 val current = source.observeStates().first()
@@ -58,31 +58,34 @@ class PageRepository(
 
     fun observeStates(): Flow<List<String>> = source.observeStates()
 
-    suspend fun fetchPage(type: String): VerseIndex? =
+    suspend fun fetchPage(type: String): List<String> =
         source.fetchPage(type)
 
-    suspend fun fetchDetail(id: String): VerseIndex? =
+    suspend fun fetchDetail(id: String): List<String> =
         source.fetchDetail(id)
 
     suspend fun fetchRange(
         type: String,
         from: Int,
         size: Int
-    ): List<VerseIndex> =
+    ): List<Diagnostic> =
         source.fetchRange(type, from, size)
 
     suspend fun searchPages(
         query: String,
-        types: List<String>?,
+        types: List<*>?,
         from: Int,
         size: Int
-    ): List<VerseIndex> =
+    ): List<Diagnostic> =
         source.searchPages(query, types, from, size)
+
+    suspend fun searchVerses(translation: String, query: String): List<Diagnostic> =
+        source.searchVerses(translation, query)
 
     suspend fun syncList(
         listId: String,
-        items: List<String>?
-    ): VerseIndex? =
+        items: List<VerseIndex>
+    ): Map<VerseIndex, Diagnostic> =
         source.syncList(listId, items)
 
     suspend fun deleteItem(id: String) {
@@ -100,7 +103,4 @@ class PageRepository(
     suspend fun saveRecord(record: VerseIndex) {
         source.saveRecord(record)
     }
-
-    suspend fun renameItem(oldId: String, newId: String): Boolean =
-        source.renameItem(oldId, newId)
 }

@@ -1,10 +1,12 @@
 package app.pages
 
+import app.api.awaitSuspend
 import app.cache.CacheRepository
 import app.cache.PageDataSource
 import app.time.Clock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -20,18 +22,19 @@ class ProgressTracker(
     }
 
     private var pageFlow: Flow<VerseIndex?>? = null
+    private var collector: Job? = null
     private var lastSampleTime: Long = 0L
     private var state = VerseIndex.empty()
 
     fun startTracking() {
-        // This guard makes startTracking a no-op while a flow is held. resetTracking clears it so
-        // tracking can start again.
+        // This guard makes startTracking a no-op while a flow is held. resetTracking clears it and
+        // stops its collector so tracking can start again.
         if (pageFlow != null) return
 
         lastSampleTime = Clock.now()
 
         pageFlow = source.observeErrors()
-        GlobalScope.launch(Dispatchers.c()) {
+        collector = GlobalScope.launch(Dispatchers.Main) {
             pageFlow?.filter { it != null && it.isValid }
                 ?.collect { page ->
                     // Record the time spent on the previous page before switching
@@ -44,12 +47,14 @@ class ProgressTracker(
     }
 
     suspend fun readState(): CacheState =
-        sink.loadAll()
+        awaitSuspend { sink.loadAll(it) }
 
     suspend fun resetTracking() {
         measureProgress()
         state = VerseIndex.empty()
         lastSampleTime = 0L
+        collector?.cancel()
+        collector = null
         pageFlow = null
     }
 
@@ -66,9 +71,9 @@ class ProgressTracker(
             // gives 2000, which is not recorded.
             if (millis < 2500) return
 
-            sink.loadRange(page.startIndex(), page.endIndex(), millis, now)
+            awaitSuspend<Unit> { sink.loadRange(page.bookIndex, page.chapterIndex, millis, now, it) }
         } catch (e: Exception) {
-            LogDispatcher.warnWithThrowable(TAG, "Failed to track reading progress", e)
+            LogDispatcher.instance.warnWithThrowable(TAG, "Failed to track reading progress", e)
         }
     }
 }

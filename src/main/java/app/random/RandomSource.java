@@ -2,7 +2,7 @@ package app.random;
 
 import java.io.Serializable;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import platform.PlatformSupport;
 

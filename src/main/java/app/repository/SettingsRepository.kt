@@ -1,25 +1,24 @@
 package app.repository
 
-import app.base.BaseRepository
-import app.pages.ItemAnswer
+import app.base.BaseViewModel as BaseRepository
+import app.pages.Diagnostic
 import app.pages.PageDetails
 import app.pages.PageRepository
 import app.pages.PageState
-import app.pages.RecordArticle
 import app.pages.RemoteApi
 import app.pages.VerseIndex
-import app.result.Outcome
-import i8.q0_2
-import i8.z_2
+import app.common.Resource as Outcome
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
-class SettingsRepository(
+class SettingsRepository @JvmOverloads constructor(
     private val remote: RemoteApi,
     private val local: PageRepository,
     pageState: PageState,
-    scheduler: z_2 = q0_2.a()
+    scheduler: CoroutineDispatcher = Dispatchers.Default
 ) : BaseRepository(pageState, scheduler) {
 
     /**
@@ -31,13 +30,13 @@ class SettingsRepository(
      * Every fetch method turns any thrown Exception into Outcome.failure instead of letting it
      * propagate.
      */
-    suspend fun fetchRecords(key: String): Outcome<List<RecordArticle>> = try {
+    suspend fun fetchRecords(key: String): Outcome<List<String>> = try {
         Outcome.success(local.fetchPage(key))
     } catch (e: Exception) {
         Outcome.failure(exception = e)
     }
 
-    suspend fun fetchItems(key: String): Outcome<List<ItemAnswer>> = try {
+    suspend fun fetchItems(key: String): Outcome<List<String>> = try {
         Outcome.success(local.fetchDetail(key))
     } catch (e: Exception) {
         Outcome.failure(exception = e)
@@ -62,7 +61,7 @@ class SettingsRepository(
         Outcome.failure(exception = e)
     }
 
-    suspend fun fetchMapped(key: String, items: List<VerseIndex>): Outcome<Map<VerseIndex, RecordArticle>> = try {
+    suspend fun fetchMapped(key: String, items: List<VerseIndex>): Outcome<Map<VerseIndex, Diagnostic>> = try {
         Outcome.success(local.syncList(key, items))
     } catch (e: Exception) {
         Outcome.failure(exception = e)
@@ -79,7 +78,7 @@ class SettingsRepository(
     /**
      * Not wrapped in Outcome: failures from saveRecord reach the caller.
      */
-    suspend fun submitUpdate(record: RecordArticle) {
+    suspend fun submitUpdate(record: VerseIndex) {
         local.saveRecord(record)
     }
 
@@ -87,4 +86,7 @@ class SettingsRepository(
      * Exposed as a read-only Flow so only emitKey changes the state.
      */
     fun getState(): Flow<String?> = state
+
+    /** Downloads and installs the Strong's dictionary: progress up to 100, then 101 once installed. */
+    fun download(): Flow<Int> = remote.observe()
 }

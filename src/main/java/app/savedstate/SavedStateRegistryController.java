@@ -3,7 +3,6 @@ package app.savedstate;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistry;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -15,6 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class SavedStateRegistryController {
 	public static final Companion Companion2;
 	public final SavedStateRegistryOwner owner;
+	public final androidx.savedstate.SavedStateRegistryController controller;
 	public final SavedStateRegistry savedStateRegistry;
 	public boolean restored;
 
@@ -34,7 +34,8 @@ public final class SavedStateRegistryController {
 
 	public SavedStateRegistryController(SavedStateRegistryOwner owner) {
 		this.owner = owner;
-		this.savedStateRegistry = new SavedStateRegistry();
+		this.controller = androidx.savedstate.SavedStateRegistryController.create(owner);
+		this.savedStateRegistry = controller.getSavedStateRegistry();
 	}
 
 	public final void performAttach() {
@@ -42,8 +43,6 @@ public final class SavedStateRegistryController {
 		if (!(lifecycle.getCurrentState() == Lifecycle.State.INITIALIZED)) {
 			throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
 		} else {
-			lifecycle.a(new Recreator(owner));
-			savedStateRegistry.e(lifecycle);
 			// Marks attach as done, so performRestore does not attach a second time.
 			restored = true;
 		}
@@ -58,12 +57,13 @@ public final class SavedStateRegistryController {
 			String s = "performRestore cannot be called when owner is " + lifecycle.getCurrentState();
 			throw new IllegalStateException(s.toString());
 		} else {
-			savedStateRegistry.f(savedState);
+			// The library controller attaches the Recreator to the lifecycle and restores the registry.
+			controller.performRestore(savedState);
 		}
 	}
 
 	public final void performSave(Bundle bundle) {
-		savedStateRegistry.g(bundle);
+		controller.performSave(bundle);
 	}
 
 	public static final SavedStateRegistryController create(SavedStateRegistryOwner owner) {

@@ -1,11 +1,10 @@
 package app.savedstate;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.savedstate.SavedStateRegistry;
 
 /**
  * A LifecycleOwner that also exposes the registry its state is saved to.
  */
-public interface SavedStateRegistryOwner extends LifecycleOwner {
+public interface SavedStateRegistryOwner extends androidx.savedstate.SavedStateRegistryOwner {
 	SavedStateRegistry getSavedStateRegistry();
 }

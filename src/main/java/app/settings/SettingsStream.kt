@@ -1,19 +1,19 @@
 package app.settings
 
-import app.base.BaseStream
+import app.base.BaseViewModel as BaseStream
 import app.pages.DisplayOptions
 import app.pages.PageExporter
 import app.pages.PageState
-import i8.q0_2
-import i8.z_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import java.io.InputStream
 import java.io.OutputStream
 
-class SettingsStream(
+class SettingsStream @JvmOverloads constructor(
     pageState: PageState,
     private val exporter: PageExporter,
-    scheduler: z_2 = q0_2.a()
+    scheduler: CoroutineDispatcher = Dispatchers.Default
 ) : BaseStream(pageState, scheduler) {
 
     /**

@@ -1,14 +1,14 @@
 package app.sortorder
 
 import app.pages.PagedSource
-import i8.q0_2
-import i8.z_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import u2.BaseStore
+import app.base.BaseViewModel as BaseStore
 
-class SortOrderStore constructor(
+class SortOrderStore @JvmOverloads constructor(
     private val useCase: PagedSource,
-    scheduler: z_2 = q0_2.a()
+    scheduler: CoroutineDispatcher = Dispatchers.Default
 ) : BaseStore(scheduler) {
 
     suspend fun loadSortOrder(): Int {
@@ -16,6 +16,8 @@ class SortOrderStore constructor(
         val result = useCase.observeSortOrder().first() ?: 0
         return result
     }
+
+    fun observeSortOrder() = useCase.observeSortOrder()
 
     suspend fun saveSortOrder(sortOrder: Int) {
         useCase.writeSortOrder(sortOrder)

@@ -1,14 +1,14 @@
 package app.sortorder
 
-import i8.q0_2
-import i8.z_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import u2.BasePresenter
 
-class VersesSortPresenter constructor(
+class VersesSortPresenter @JvmOverloads constructor(
     private val titleRes: Int,
     config: SortOrderStore,
-    scheduler: z_2 = q0_2.c()
+    scheduler: CoroutineDispatcher = Dispatchers.Main
 ) : BasePresenter<SortOrderView, SortOrderStore>(config, scheduler) {
 
     override fun syncSortOrder() {
@@ -16,7 +16,7 @@ class VersesSortPresenter constructor(
         scope.launch {
             // If the view or its toolbar is gone when loading finishes, the loaded order is
             // dropped.
-            view?.toolbar?.let { toolbar -> toolbar.sortOrder = store.loadSortOrder() }
+            view?.toolbar?.let { toolbar -> toolbar.setSortOrder(store.loadSortOrder()) }
         }
     }
 

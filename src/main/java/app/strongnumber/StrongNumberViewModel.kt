@@ -9,13 +9,13 @@ import app.pages.NumberUseCase
 import app.pages.PageRepository
 import app.pages.RemoteNumberSource
 import app.pages.VerseIndex
-import app.result.UiResult
-import app.scheduler.DefaultProvider
-import app.scheduler.Scheduler
+import app.common.Resource as UiResult
 import app.time.Timestamp
 import app.verses.RowEvent
 import app.verses.VerseDetailRequest
-import app.viewmodel.BaseViewModel
+import app.base.BaseViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -28,7 +28,7 @@ import logging.LogDispatcher
  *
  * Changes to a verse are followed by a [RowEvent] on [resultEvents].
  */
-class StrongNumberViewModel(
+class StrongNumberViewModel @JvmOverloads constructor(
     private val remoteSource: RemoteNumberSource,
     private val dataSource: PageRepository,
     private val uploadUseCase: NumberUseCase<Bookmark>,
@@ -36,7 +36,7 @@ class StrongNumberViewModel(
     private val searchUseCase: NumberUseCase<Note>,
     private val repository: NumberRepository,
     errorPolicy: ErrorPolicy,
-    scheduler: Scheduler = DefaultProvider.get()
+    scheduler: CoroutineDispatcher = Dispatchers.Default
 ) : BaseViewModel(errorPolicy, scheduler) {
 
     /**
@@ -55,9 +55,10 @@ class StrongNumberViewModel(
     }
 
     /**
-     * Publishes a detail request to [uiEvents].
+     * Publishes a detail request to [uiEvents]; null clears it once handled, so the same request
+     * can be shown again.
      */
-    fun emitEvent(request: VerseDetailRequest) {
+    fun emitEvent(request: VerseDetailRequest?) {
         _uiEvents.value = request
     }
 
@@ -100,17 +101,17 @@ class StrongNumberViewModel(
     suspend fun getCachedNumbers() = dataSource.observePages().first()
 
     /**
-     * Maps values up to 100 to [UiResult.success], larger ones to [UiResult.failure] with -1,
-     * and turns an error of the source into [UiResult.error].
+     * Maps values up to 100 to [UiResult.progress], larger ones (101 once installed) to
+     * [UiResult.success], and turns an error of the source into [UiResult.error].
      */
     fun buildErrorAwareFlow(): Flow<UiResult<Int>> = repository.observe()
-        .map { if (it <= 100) UiResult.success(it) else UiResult.failure<Int>(-1) }
+        .map { if (it <= 100) UiResult.progress(it) else UiResult.success(it) }
         .catch { throwable ->
             LogDispatcher.error(tag, "Failed to download Strong number", throwable)
             // catch sees only errors from observe() and the map above it, not from collectors
             // downstream. After the error result is emitted the flow completes, so no later values
             // arrive.
-            emit(UiResult.error(throwable = throwable))
+            emit(UiResult.error(throwable))
         }
 
     fun observeCachedNumbers() = dataSource.observeErrors()

@@ -15,7 +15,7 @@ class SyncViewModel(
     private val repository: SessionViewModel,
     private val store: SyncStore,
     private val tracker: SyncTracker,
-    scheduler: CoroutineDispatcher = Dispatchers.a()
+    scheduler: CoroutineDispatcher = Dispatchers.Default
 ) : BaseViewModel(handle, listOf(repository, store), scheduler) {
 
     override fun start() {
@@ -26,11 +26,11 @@ class SyncViewModel(
             if (state != null) {
                 tracker.track(state)
             }
-        }.launchIn(scope())
+        }.launchIn(scope)
         tracker.updates().onEach { state ->
             if (state != null) {
                 store.save(state)
             }
-        }.launchIn(scope())
+        }.launchIn(scope)
     }
 }

@@ -5,18 +5,19 @@ import app.di2.Layouts;
 import app.list.ListItem;
 import app.pages.TranslationRecord;
 
-import y7.l_2;
-
-import z7.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranslationItem extends ListItem {
-   public final l_2 onClicked;
-   public final y7.p_2 onLongClicked;
+   public final Function1 onClicked;
+   public final Function2 onLongClicked;
    public final int rightDrawable;
    public final TranslationRecord translationInfo;
    public final boolean currentTranslation;
 
-   public TranslationItem(TranslationRecord translationInfo, boolean currentTranslation, l_2 onClicked, y7.p_2 onLongClicked, int rightDrawable) {
+   public TranslationItem(TranslationRecord translationInfo, boolean currentTranslation, Function1 onClicked, Function2 onLongClicked, int rightDrawable) {
       // Every item shares the translation layout and the single holder factory.
       super(Layouts.item_translation, TranslationItemHolderFactory.factory);
       this.translationInfo = translationInfo;
@@ -27,16 +28,16 @@ public final class TranslationItem extends ListItem {
    }
 
    // When mask bit 16 is set, the current translation gets the default right drawable and others none.
-   public TranslationItem(TranslationRecord translationInfo, boolean currentTranslation, l_2 onClicked, y7.p_2 onLongClicked, int rightDrawable, int mask, g_2 marker) {
+   public TranslationItem(TranslationRecord translationInfo, boolean currentTranslation, Function1 onClicked, Function2 onLongClicked, int rightDrawable, int mask, DefaultConstructorMarker marker) {
       // When bit 16 is set, the passed rightDrawable is ignored. Other mask bits have no effect.
       this(translationInfo, currentTranslation, onClicked, onLongClicked, (mask & 16) != 0 ? currentTranslation ? Drawables.ic_current_translation : 0 : rightDrawable);
    }
 
-   public final l_2 getOnClicked() {
+   public final Function1 getOnClicked() {
       return this.onClicked;
    }
 
-   public final y7.p_2 getOnLongClicked() {
+   public final Function2 getOnLongClicked() {
       return this.onLongClicked;
    }
 
@@ -64,13 +65,13 @@ public final class TranslationItem extends ListItem {
          return false;
       } else {
          TranslationItem otherItem = (TranslationItem)other;
-         if (!z7.l_2.a(this.translationInfo, otherItem.translationInfo)) {
+         if (!Intrinsics.areEqual(this.translationInfo, otherItem.translationInfo)) {
             return false;
          } else if (this.currentTranslation != otherItem.currentTranslation) {
             return false;
-         } else if (!z7.l_2.a(this.onClicked, otherItem.onClicked)) {
+         } else if (!Intrinsics.areEqual(this.onClicked, otherItem.onClicked)) {
             return false;
-         } else if (!z7.l_2.a(this.onLongClicked, otherItem.onLongClicked)) {
+         } else if (!Intrinsics.areEqual(this.onLongClicked, otherItem.onLongClicked)) {
             return false;
          } else {
             return this.rightDrawable == otherItem.rightDrawable;
@@ -92,8 +93,8 @@ public final class TranslationItem extends ListItem {
    public String toString() {
       TranslationRecord info = this.translationInfo;
       boolean current = this.currentTranslation;
-      l_2 clicked = this.onClicked;
-      y7.p_2 longClicked = this.onLongClicked;
+      Function1 clicked = this.onClicked;
+      Function2 longClicked = this.onLongClicked;
       int drawable = this.rightDrawable;
       return "TranslationItem(translationInfo=" + info + ", isCurrentTranslation=" + current + ", onClicked=" + clicked + ", onLongClicked=" + longClicked + ", rightDrawable=" + drawable + ")";
    }

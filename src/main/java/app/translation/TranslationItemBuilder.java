@@ -3,19 +3,21 @@ package app.translation;
 import app.list.TitleItem;
 import app.pages.TranslationRecord;
 
-import h8.n_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import y7.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TranslationItemBuilder {
 
    // Adds a language header whenever the language prefix of the id ("xx_...") changes.
-   public static final List buildRows(List translations, String currentShortName, l_2 onClicked, y7.p_2 onLongClicked) {
+   public static final List buildRows(List translations, String currentShortName, Function1 onClicked, Function2 onLongClicked) {
       ArrayList rows = new ArrayList(translations.size());
       Iterator iterator = translations.iterator();
       String lastLanguage = "";
@@ -27,8 +29,8 @@ public abstract class TranslationItemBuilder {
             String[] delimiters = new String[]{"_"};
             // A header is added only when the prefix differs from the previous record's. Records
             // must arrive grouped by language, or a language gets several headers.
-            String language = (String)n_2.P(id, delimiters, false, 0, 6, (Object)null).get(0);
-            if (!z7.l_2.a(lastLanguage, language)) {
+            String language = (String)StringsKt.split(id, delimiters, false, 0).get(0);
+            if (!Intrinsics.areEqual(lastLanguage, language)) {
                rows.add(new TitleItem((new Locale(language)).getDisplayLanguage(), true));
                lastLanguage = language;
             }
@@ -36,7 +38,7 @@ public abstract class TranslationItemBuilder {
             boolean isCurrent;
             // Only a downloaded record whose short name matches currentShortName is marked
             // current.
-            if (record.isDownloaded() && z7.l_2.a(record.getShortName(), currentShortName)) {
+            if (record.isDownloaded() && Intrinsics.areEqual(record.getShortName(), currentShortName)) {
                isCurrent = true;
             } else {
                isCurrent = false;

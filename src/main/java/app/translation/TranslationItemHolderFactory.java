@@ -5,7 +5,10 @@ import android.view.ViewGroup;
 
 import app.list.ListItemViewHolder;
 
-public final class TranslationItemHolderFactory extends z7.m_2 implements y7.p_2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class TranslationItemHolderFactory extends Lambda implements Function2 {
    /**
     * One shared instance, passed by every TranslationItem as its holder factory.
     */
@@ -24,7 +27,7 @@ public final class TranslationItemHolderFactory extends z7.m_2 implements y7.p_2
     * ClassCastException.
     */
    @Override
-   public Object k(Object inflater, Object parent) {
+   public Object invoke(Object inflater, Object parent) {
       return createHolder((LayoutInflater) inflater, (ViewGroup) parent);
    }
 }

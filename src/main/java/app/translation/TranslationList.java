@@ -2,6 +2,8 @@ package app.translation;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TranslationList {
    public final String currentTranslation;
    public final List availableTranslations;
@@ -37,12 +39,12 @@ public final class TranslationList {
       } else {
          TranslationList otherList = (TranslationList) other;
          // Compares the same three fields hashCode mixes, in the same order.
-         if (!z7.l_2.a(this.currentTranslation, otherList.currentTranslation)) {
+         if (!Intrinsics.areEqual(this.currentTranslation, otherList.currentTranslation)) {
             return false;
-         } else if (!z7.l_2.a(this.availableTranslations, otherList.availableTranslations)) {
+         } else if (!Intrinsics.areEqual(this.availableTranslations, otherList.availableTranslations)) {
             return false;
          } else {
-            return z7.l_2.a(this.downloadedTranslations, otherList.downloadedTranslations);
+            return Intrinsics.areEqual(this.downloadedTranslations, otherList.downloadedTranslations);
          }
       }
    }

@@ -1,10 +1,13 @@
 package app.translation;
 
+import app.pages.Chapters;
+import app.pages.FetchState;
 import app.pages.PageRepository;
 import app.pages.RemoteSource;
-import app.pages.TranslationState;
 
 import com.norveza.biblekingjames.translations.TranslationManagementActivity;
+
+import kotlinx.coroutines.Dispatchers;
 
 public final class TranslationModule {
    /**
@@ -19,18 +22,18 @@ public final class TranslationModule {
    }
 
    public final TranslationRefreshBinder provideScreen(TranslationViewModel state) {
-      return new TranslationRefreshBinder(state, null, 2, null);
+      return new TranslationRefreshBinder(state, Dispatchers.getMain());
    }
 
-   public final TranslationViewModel2 provideRepository(PageRepository dataSource, RemoteSource pref, TranslationState translationStore) {
-      return new TranslationViewModel2(dataSource, pref, translationStore, null, 8, null);
+   public final TranslationViewModel2 provideRepository(PageRepository dataSource, RemoteSource pref, FetchState translationStore) {
+      return new TranslationViewModel2(dataSource, pref, translationStore, Dispatchers.getDefault());
    }
 
    public final TranslationPresenter provideActivityPresenter(TranslationManagementActivity context, TranslationViewModel2 vm) {
-      return new TranslationPresenter(context, vm, null, 4, null);
+      return new TranslationPresenter(context, vm);
    }
 
-   public final TranslationController provideController(TranslationState translationStore, TranslationViewModel state, TranslationViewModel2 vm) {
-      return new TranslationController(translationStore, state, vm, null, 8, null);
+   public final TranslationController provideController(Chapters translationStore, TranslationViewModel state, TranslationViewModel2 vm) {
+      return new TranslationController(translationStore, state, vm);
    }
 }

@@ -1,22 +1,26 @@
 package app.translation;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.norveza.biblekingjames.translations.TranslationManagementActivity;
 
-public final class TranslationPresenterFactory implements d7.c_2 {
-   public final l7.a_2 activityProvider;
-   public final l7.a_2 viewModelProvider;
+public final class TranslationPresenterFactory implements Factory {
+   public final Provider activityProvider;
+   public final Provider viewModelProvider;
 
-   public TranslationPresenterFactory(l7.a_2 activityProvider, l7.a_2 viewModelProvider) {
+   public TranslationPresenterFactory(Provider activityProvider, Provider viewModelProvider) {
       this.activityProvider = activityProvider;
       this.viewModelProvider = viewModelProvider;
    }
 
-   public static TranslationPresenterFactory create(l7.a_2 activityProvider, l7.a_2 viewModelProvider) {
+   public static TranslationPresenterFactory create(Provider activityProvider, Provider viewModelProvider) {
       return new TranslationPresenterFactory(activityProvider, viewModelProvider);
    }
 
    public static TranslationPresenter providePresenterInstance(TranslationManagementActivity context, TranslationViewModel2 vm) {
-      return (TranslationPresenter) d7.f_2.e(TranslationModule.INSTANCE.provideActivityPresenter(context, vm));
+      return (TranslationPresenter) Preconditions.checkNotNull(TranslationModule.INSTANCE.provideActivityPresenter(context, vm));
    }
 
    @Override

@@ -1,13 +1,17 @@
 package app.translation;
 
-public final class TranslationPresenterProvider implements d7.c_2 {
-   public final l7.a_2 provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-   public TranslationPresenterProvider(l7.a_2 provider) {
+public final class TranslationPresenterProvider implements Factory {
+   public final Provider provider;
+
+   public TranslationPresenterProvider(Provider provider) {
       this.provider = provider;
    }
 
-   public static TranslationPresenterProvider create(l7.a_2 provider) {
+   public static TranslationPresenterProvider create(Provider provider) {
       return new TranslationPresenterProvider(provider);
    }
 
@@ -15,7 +19,7 @@ public final class TranslationPresenterProvider implements d7.c_2 {
     * Each call creates a new refresh binder.
     */
    public static TranslationRefreshBinder provideScreenPresenter(TranslationViewModel state) {
-      return (TranslationRefreshBinder) d7.f_2.e(TranslationModule.INSTANCE.provideScreen(state));
+      return (TranslationRefreshBinder) Preconditions.checkNotNull(TranslationModule.INSTANCE.provideScreen(state));
    }
 
    @Override

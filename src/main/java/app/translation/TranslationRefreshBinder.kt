@@ -1,16 +1,16 @@
 package app.translation
 
 import app.common.BaseBinder
-import app.common.HolderContract
+import base.HolderContract
 import app.res.Colors
-import i8.q0_2
-import i8.z_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class TranslationRefreshBinder(
     viewModel: TranslationViewModel,
-    scheduler: z_2 = q0_2.c(),
+    scheduler: CoroutineDispatcher = Dispatchers.Main,
 ) : BaseBinder(viewModel, scheduler) {
     override fun bindView(holder: HolderContract) {
         // Any holder that is not a RefreshHolder throws ClassCastException here.
@@ -32,7 +32,7 @@ class TranslationRefreshBinder(
             // A pull gesture starts a view model refresh.
             setOnRefreshListener { refreshContent() }
         }
-        (viewModel as TranslationViewModel).states()
+        (viewModel as TranslationViewModel).state
             .onEach { state ->
                 state?.let { data ->
                     holder.refreshLayout.isRefreshing = 2 == data.status

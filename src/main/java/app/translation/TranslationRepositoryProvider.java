@@ -1,32 +1,36 @@
 package app.translation;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import app.pages.FetchState;
 import app.pages.PageRepository;
 import app.pages.RemoteSource;
-import app.pages.TranslationState;
 
-public final class TranslationRepositoryProvider implements d7.c_2 {
-   public final l7.a_2 dataProvider;
-   public final l7.a_2 translationProvider;
-   public final l7.a_2 settingsProvider;
+public final class TranslationRepositoryProvider implements Factory {
+   public final Provider dataProvider;
+   public final Provider translationProvider;
+   public final Provider settingsProvider;
 
-   public TranslationRepositoryProvider(l7.a_2 dataProvider, l7.a_2 translationProvider, l7.a_2 settingsProvider) {
+   public TranslationRepositoryProvider(Provider dataProvider, Provider translationProvider, Provider settingsProvider) {
       this.dataProvider = dataProvider;
       this.translationProvider = translationProvider;
       this.settingsProvider = settingsProvider;
    }
 
-   public static TranslationRepositoryProvider create(l7.a_2 dataProvider, l7.a_2 translationProvider, l7.a_2 settingsProvider) {
+   public static TranslationRepositoryProvider create(Provider dataProvider, Provider translationProvider, Provider settingsProvider) {
       return new TranslationRepositoryProvider(dataProvider, translationProvider, settingsProvider);
    }
 
-   public static TranslationViewModel2 provideRepositoryInstance(PageRepository dataSource, RemoteSource pref, TranslationState translationStore) {
-      return (TranslationViewModel2) d7.f_2.e(TranslationModule.INSTANCE.provideRepository(dataSource, pref, translationStore));
+   public static TranslationViewModel2 provideRepositoryInstance(PageRepository dataSource, RemoteSource pref, FetchState translationStore) {
+      return (TranslationViewModel2) Preconditions.checkNotNull(TranslationModule.INSTANCE.provideRepository(dataSource, pref, translationStore));
    }
 
    @Override
    public TranslationViewModel2 get() {
       // Providers are read in constructor order. translationProvider must yield the RemoteSource
-      // and settingsProvider the TranslationState; any other type throws ClassCastException.
-      return provideRepositoryInstance((PageRepository)this.dataProvider.get(), (RemoteSource)this.translationProvider.get(), (TranslationState)this.settingsProvider.get());
+      // and settingsProvider the FetchState; any other type throws ClassCastException.
+      return provideRepositoryInstance((PageRepository)this.dataProvider.get(), (RemoteSource)this.translationProvider.get(), (FetchState)this.settingsProvider.get());
    }
 }

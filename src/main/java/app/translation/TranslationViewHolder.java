@@ -24,14 +24,14 @@ public final class TranslationViewHolder extends ListItemViewHolder {
       this.itemView.setOnClickListener((view) -> {
          TranslationItem item = (TranslationItem)this.getItem();
          if (item != null) {
-            item.getOnClicked().h(item.getTranslationInfo());
+            item.getOnClicked().invoke(item.getTranslationInfo());
          }
 
       });
       this.itemView.setOnLongClickListener((view) -> {
          TranslationItem item = (TranslationItem)this.getItem();
          if (item != null) {
-            item.getOnLongClicked().k(item.getTranslationInfo(), item.isCurrentTranslation());
+            item.getOnLongClicked().invoke(item.getTranslationInfo(), item.isCurrentTranslation());
          }
 
          // Returning true consumes the long press, so no ordinary click follows it.
@@ -48,7 +48,7 @@ public final class TranslationViewHolder extends ListItemViewHolder {
    }
 
    @Override
-   public void bind(DisplayOptions options, ListItem item, List payloads) {
+   public void bindItem(DisplayOptions options, ListItem item, List payloads) {
       bindItem(options, (TranslationItem)item, payloads);
    }
 }

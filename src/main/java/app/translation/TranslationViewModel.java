@@ -1,29 +1,32 @@
 package app.translation;
 
-import app.base.ScopedViewModel;
+import app.base.BaseViewModel;
 import app.state.UiState;
 
-import i8.q0_2;
-import i8.z_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import z7.g_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class TranslationViewModel extends ScopedViewModel {
+public final class TranslationViewModel extends BaseViewModel {
    /**
     * State holds null until refresh first runs.
     */
-   public final l8.t_2 state = l8.x_2.a(null);
+   public final MutableStateFlow<UiState> state = StateFlowKt.MutableStateFlow(null);
 
-   public TranslationViewModel(z_2 dispatcher) {
+   public TranslationViewModel(CoroutineDispatcher dispatcher) {
       super(dispatcher);
    }
 
-   // When mask bit 1 is set, the dispatcher from q0_2 is used instead of the argument.
-   public TranslationViewModel(z_2 dispatcher, int mask, g_2 marker) {
-      this((mask & 1) != 0 ? q0_2.a() : dispatcher);
+   // When mask bit 1 is set, Dispatchers.Default is used instead of the argument.
+   public TranslationViewModel(CoroutineDispatcher dispatcher, int mask, DefaultConstructorMarker marker) {
+      this((mask & 1) != 0 ? Dispatchers.getDefault() : dispatcher);
    }
 
-   public final l8.e_2 getState() {
+   public final StateFlow<UiState> getState() {
       return this.state;
    }
 
@@ -31,6 +34,6 @@ public final class TranslationViewModel extends ScopedViewModel {
     * This only pushes a loading state with no data. Nothing is fetched here.
     */
    public final void refresh() {
-      this.state.i(UiState.Companion.loading(null));
+      this.state.setValue(UiState.Companion.loading(null));
    }
 }

@@ -3,11 +3,11 @@ package app.translation
 import app.common.Resource
 import app.pages.PageRepository
 import app.pages.RemoteSource
-import app.pages.StateHolder
+import app.pages.FetchState
 import app.pages.TranslationRecord
-import app.viewmodel.BaseViewModel
-import i8.q0_2
-import i8.z_2
+import app.base.BaseViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -21,8 +21,8 @@ import logging.LogDispatcher
 class TranslationViewModel2(
     private val repository: PageRepository,
     private val remoteSource: RemoteSource,
-    holder: StateHolder,
-    scheduler: z_2 = q0_2.a(),
+    holder: FetchState,
+    scheduler: CoroutineDispatcher = Dispatchers.Default,
 ) : BaseViewModel(holder, scheduler) {
 
     private val translationState = MutableStateFlow<Resource<TranslationList>?>(null)
@@ -58,10 +58,12 @@ class TranslationViewModel2(
     fun reloadList(s: Boolean) {
         scope.launch {
             try {
-                // Loading is set before the call; on success it stays until the combined flow from
-                // start emits again.
+                // Loading is set before the call. The combined flow from start emits only when a
+                // list changed, so an unchanged list gets the shown one back here.
+                val shown = translationState.value
                 translationState.value = Resource.loading()
                 remoteSource.loadList(s)
+                translationState.compareAndSet(Resource.loading(), shown)
             } catch (e: Exception) {
                 val msg = "Failed to load translation list"
                 LogDispatcher.instance.warnWithThrowable(logTag, msg, e)

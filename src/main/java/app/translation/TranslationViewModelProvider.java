@@ -1,6 +1,9 @@
 package app.translation;
 
-public final class TranslationViewModelProvider implements d7.c_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class TranslationViewModelProvider implements Factory {
    public static TranslationViewModelProvider create() {
       return TranslationViewModelProvider.SingletonHolder.getInstance();
    }
@@ -9,7 +12,7 @@ public final class TranslationViewModelProvider implements d7.c_2 {
     * Each call builds a fresh view model. Only the provider itself is shared.
     */
    public static TranslationViewModel createViewModel() {
-      return (TranslationViewModel) d7.f_2.e(TranslationModule.INSTANCE.provideViewModel());
+      return (TranslationViewModel) Preconditions.checkNotNull(TranslationModule.INSTANCE.provideViewModel());
    }
 
    @Override

@@ -29,7 +29,7 @@ public final class AlertDialogHelper {
     /**
      * A null listener still shows its button, which then only dismisses the dialog.
      */
-    public final void showTwoButtonDialog(final Activity activity, boolean cancelable, int titleRes, int messageRes, final int positiveRes, final int negativeRes, final DialogInterface.OnClickListener positiveListener, final DialogInterface.OnClickListener negativeListener) {
+    public final void showConfirmDialog(final Activity activity, boolean cancelable, int titleRes, int messageRes, final int positiveRes, final int negativeRes, final DialogInterface.OnClickListener positiveListener, final DialogInterface.OnClickListener negativeListener) {
         if (activity.isDestroyed()) {
             return;
         }
@@ -58,7 +58,7 @@ public final class AlertDialogHelper {
     /**
      * Fills in the default for the negative listener; marker is never read.
      */
-    public static void showYesNoDialogDefaults(AlertDialogHelper helper, Activity activity,
+    public static void showMessage$default(AlertDialogHelper helper, Activity activity,
             boolean cancelable, int messageRes, DialogInterface.OnClickListener positiveListener,
             DialogInterface.OnClickListener negativeListener, int mask, Object marker) {
         // Bit 16 set means the caller left the listener out, so No only dismisses the dialog.

@@ -4,10 +4,10 @@ import app.chapter.ChapterDataSource;
 
 import app.pages.PageRepository;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields a new ChapterDataSource over the provided PageRepository each time get() runs.

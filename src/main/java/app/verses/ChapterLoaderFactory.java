@@ -3,10 +3,10 @@ package app.verses;
 import app.chapter.ChapterDataSource;
 import app.chapter.ChapterSelectPresenter;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves a ChapterDataSource and wraps it in a new ChapterSelectPresenter.

@@ -4,10 +4,10 @@ import app.pages.Chapters;
 
 import app.chaptertitles.ChapterTitles;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the provided Chapters in a new ChapterTitles.

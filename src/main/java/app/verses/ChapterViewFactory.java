@@ -7,10 +7,10 @@ import app.di2.ActivityLauncher;
 import app.chaptertitles.ChapterTitles;
 import app.chaptertitles.ChapterView;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ChapterView from the activity, the ActivityLauncher and a ChapterTitles, resolving each

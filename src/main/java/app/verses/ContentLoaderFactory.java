@@ -6,10 +6,10 @@ import app.pages.Chapters;
 import app.pages.PageRepository;
 import app.pages.UseCase;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * verseProvider feeds bookRepository, chapterProvider feeds chapterRepository, and

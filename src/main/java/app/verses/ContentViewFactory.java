@@ -5,10 +5,10 @@ import com.norveza.biblekingjames.reading.ReadingActivity;
 import app.events.ContentView;
 import app.events.EventChannelViewModel;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * loaderProvider supplies the EventChannelViewModel, which ReadingModule passes on as

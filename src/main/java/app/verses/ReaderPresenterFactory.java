@@ -4,10 +4,10 @@ import com.norveza.biblekingjames.reading.ReadingActivity;
 
 import app.di2.ActivityLauncher;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import repository.BibleRepository;
 import repository.ReaderPresenter;

@@ -7,10 +7,10 @@ import app.di2.ActivityLauncher;
 import app.strongnumber.ReaderScroller;
 import app.strongnumber.StrongNumberViewModel;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * verseProvider supplies the StrongNumberViewModel that ReadingModule receives as readerState.

@@ -8,10 +8,10 @@ import app.pages.VerseRanges;
 
 import app.strongnumber.StrongNumberViewModel;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Three providers share the UseCase type. chapterProvider feeds bookRepository, verseProvider

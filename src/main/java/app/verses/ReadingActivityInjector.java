@@ -27,7 +27,7 @@ public abstract class ReadingActivityInjector {
     }
 
     public static void injectReadingController(ReadingActivity instance, VerseViewModel readingController) {
-        instance.readingController = readingController;
+        instance.readingViewModel = readingController;
     }
 
     public static void injectChapterView(ReadingActivity instance, ChapterView chapterView) {

@@ -10,10 +10,10 @@ import app.pages.ProgressTracker;
 
 import app.strongnumber.StrongNumberViewModel;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import repository.BibleRepository;
 

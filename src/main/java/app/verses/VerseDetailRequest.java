@@ -2,8 +2,8 @@ package app.verses;
 
 import app.pages.VerseIndex;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value object: equals and hashCode both use only verseIndex and content.

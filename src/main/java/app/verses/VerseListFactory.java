@@ -3,10 +3,10 @@ package app.verses;
 import app.pages.PageRepository;
 import app.pages.Session;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import repository.BibleRepository;
 

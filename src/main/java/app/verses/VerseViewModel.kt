@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.chapter.ChapterDataSource
 import app.events.EventChannelViewModel
-import app.pages.ChapterItem
 import app.pages.PageRepository
 import app.pages.ProgressTracker
 import app.pages.VerseIndex
 import app.pages.VerseService
 import repository.BibleRepository
 import app.strongnumber.StrongNumberViewModel
+import pages.Page
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class VerseViewModel(
+class VerseViewModel @JvmOverloads constructor(
    private val source: PageRepository,
    private val repository: ProgressTracker,
    private val service: VerseService,
@@ -44,14 +44,14 @@ class VerseViewModel(
     override fun onStart() {
         super.onStart()
         // Events are relayed both ways between history and cache, and null values are dropped
-        // rather than forwarded.
-        history.getStateFlow()
+        // rather than forwarded. A relayed request is cleared, so the same one can be sent again.
+        history.state
             .onEach {
-                it?.let { wrapper -> cache.emitEvent(wrapper) }
+                it?.let { wrapper -> cache.emitEvent(wrapper); history.emitState(null) }
             }
             .launchIn(scope)
 
-        cache.getResultEvents()
+        cache.resultEvents
             .onEach { it?.let { wrapper -> history.emitEvent(wrapper) } }
             .launchIn(scope)
 
@@ -66,18 +66,18 @@ class VerseViewModel(
 
     override fun onResume() {
         super.onResume()
-        // Main.immediate runs the reset without re-dispatching when onResume is already on the
-        // main thread.
-        GlobalScope.launch(Dispatchers.Main.immediate) {
-            repository.resetTracking()
-        }
+        // Paired with onStop: tracking starts when the screen resumes and is reset when it
+        // stops.
+        repository.startTracking()
     }
 
     override fun onStop() {
         super.onStop()
-        // Paired with onResume: tracking starts when the screen stops and is reset when it
-        // resumes.
-        repository.startTracking()
+        // Main.immediate runs the reset without re-dispatching when onStop is already on the
+        // main thread.
+        GlobalScope.launch(Dispatchers.Main.immediate) {
+            repository.resetTracking()
+        }
     }
 
     // Reads the current verse index on the view model's scope and fails if it is missing or invalid.
@@ -99,16 +99,16 @@ class VerseViewModel(
                 // so _bookmarks keeps its previous value.
                 val index = requestVerse()
                 val chapterTitle = source.fetchPage(chapterId)
-                    .get(index.chapter)
-                // Index fields are zero-based, so both are shown one higher: chapter 0, verse 4
+                    .get(index.bookIndex)
+                // Index fields are zero-based, so both are shown one higher: book 0, chapter 4
                 // gives the key "1.5" and a title ending in " 5".
-                val total = chapterTitle + " " + (index.verse + 1)
-                _bookmarks.value = ChapterItem(
-                    (index.chapter + 1).toString() + "." + (index.verse + 1).toString(),
+                val total = chapterTitle + " " + (index.chapterIndex + 1)
+                _bookmarks.value = Page(
+                    (index.bookIndex + 1).toString() + "." + (index.chapterIndex + 1).toString(),
                     total,
-                    "https://api.example/v2/20201/chapters/1-1-2/com.example.app/" + (index.chapter + 1).toString() + "/" + (index.verse + 1).toString() + "/",
-                    index.chapter,
-                    index.verse
+                    "https://api.example/v2/20201/chapters/1-1-2/com.example.app/" + (index.bookIndex + 1).toString() + "/" + (index.chapterIndex + 1).toString() + "/",
+                    index.bookIndex,
+                    index.chapterIndex
                 )
             }
         }

@@ -1,30 +1,31 @@
 package app.viewmodel2;
 
 import app.base.BaseViewModel;
-import app.base.UiState;
-import app.concurrency.DefaultProvider;
-import app.concurrency.Scheduler;
-import app.state.MutableValue;
-import app.state.MutableValues;
-import app.state.ObservableValue;
+import app.state.UiState;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SessionViewModel extends BaseViewModel {
-    public final MutableValue<UiState<String>> stateFlow;
+    public final MutableStateFlow<UiState<String>> stateFlow;
 
     // Falls back to the default scheduler when bit 0 of the mask is set.
-    public SessionViewModel(Scheduler scheduler, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? DefaultProvider.get() : scheduler);
+    public SessionViewModel(CoroutineDispatcher scheduler, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? Dispatchers.getDefault() : scheduler);
     }
 
-    public SessionViewModel(Scheduler scheduler) {
+    public SessionViewModel(CoroutineDispatcher scheduler) {
         super(scheduler);
         // Starts as null, so observers see null until the first post.
-        this.stateFlow = MutableValues.create(null);
+        this.stateFlow = StateFlowKt.MutableStateFlow(null);
     }
 
-    public final ObservableValue<UiState<String>> getState() {
+    public final StateFlow<UiState<String>> getState() {
         return this.stateFlow;
     }
 

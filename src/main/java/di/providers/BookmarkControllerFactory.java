@@ -4,10 +4,10 @@ import app.pages.Chapters;
 
 import app.sortorder.SortOrderStore;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.settings.SettingsStore;
 

@@ -30,14 +30,12 @@ public final class ProvidersModule {
     public static final ProvidersModule INSTANCE = new ProvidersModule();
 
     public final SortOrderStore provideRepository(UseCase settings) {
-        // The 2 is a bit mask: bit 1 set means the second argument, passed as null, takes its
-        // default. The trailing null fills the last parameter slot.
-        return new SortOrderStore(settings, null, 2, null);
+        // The scheduler takes its default.
+        return new SortOrderStore(settings);
     }
 
     public final BookmarkManager provideBookmarkManager(UseCase settings, PageRepository reader, Chapters page) {
-        // Mask 8 = 1 << 3, so the fourth argument takes its default.
-        return new BookmarkManager(settings, reader, page, null, 8, null);
+        return new BookmarkManager(settings, reader, page);
     }
 
     public final BookmarksPresenter provideBookmarksPresenter(BookmarksActivity activity, ActivityLauncher router, BookmarkManager bookmarks) {
@@ -45,21 +43,19 @@ public final class ProvidersModule {
     }
 
     public final BookmarkController provideBookmarkController(Chapters page, SortOrderStore repository, SettingsStore settings, BookmarkManager bookmarks) {
-        // Mask 16 = 1 << 4 defaults the fifth argument.
-        return new BookmarkController(page, repository, settings, bookmarks, null, 16, null);
+        return new BookmarkController(page, repository, settings, bookmarks);
     }
 
     public final SettingsStore provideSettingsStore() {
-        // Mask 1 defaults the first argument.
-        return new SettingsStore(null, 1, null);
+        return new SettingsStore();
     }
 
     public final SettingsRepository provideSettingsRepository(SettingsStore store) {
-        return new SettingsRepository(store, null, 2, null);
+        return new SettingsRepository(store);
     }
 
     public final VersesSortPresenter provideSearchEngine(SortOrderStore settings) {
-        // Mask 4 = 1 << 2 defaults the third argument, the null after settings.
-        return new VersesSortPresenter(Strings.titleRes, settings, null, 4, null);
+        // The scheduler takes its default.
+        return new VersesSortPresenter(Strings.titleRes, settings);
     }
 }

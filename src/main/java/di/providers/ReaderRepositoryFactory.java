@@ -3,10 +3,10 @@ package di.providers;
 import app.pages.UseCase;
 import app.sortorder.SortOrderStore;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SortOrderStore through the shared ProvidersModule, and every get() yields a new

@@ -3,10 +3,10 @@ package di.providers;
 import app.settings.SettingsRepository;
 import app.settings.SettingsStore;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SettingsRepository around whatever SettingsStore the provider yields on each get().

@@ -2,8 +2,8 @@ package di.providers;
 
 import app.settings.SettingsStore;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * There are no dependencies, so one factory is shared through Holder. Each get() still builds a

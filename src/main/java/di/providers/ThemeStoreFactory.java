@@ -3,10 +3,10 @@ package di.providers;
 import app.sortorder.SortOrderStore;
 import app.sortorder.VersesSortPresenter;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this yields a VersesSortPresenter, built by

@@ -2,6 +2,7 @@ package json.adapters;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -43,12 +44,12 @@ public final class RuntimeTypeAdapter extends TypeAdapter<Object> {
         // itself, no second adapter lookup happens.
         if (runtime != runtimeType) {
             TypeAdapter runtimeTypeAdapter = gson.getAdapter(TypeToken.get(runtime));
-            // The delegate wins only when the runtime adapter is an x6.h_2.b_2 and the delegate is
+            // The delegate wins only when the runtime adapter is a reflective adapter and the delegate is
             // not.
-            if (!(runtimeTypeAdapter instanceof x6.h_2.b_2)) {
+            if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                 // The user registered a type adapter for the runtime type, so respect that
                 chosen = runtimeTypeAdapter;
-            } else if (!(delegate instanceof x6.h_2.b_2)) {
+            } else if (!(delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                 // The user registered a type adapter for the declared type, so we will use that
                 chosen = delegate;
             } else {

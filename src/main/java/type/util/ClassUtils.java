@@ -1,13 +1,12 @@
 package type.util;
 
-import reflection.TypeRef;
-
-import runtime.ClassRef;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KClass;
 
 /**
- * Helpers for getting the Java class behind a {@link TypeRef}.
+ * Helpers for getting the Java class behind a {@link KClass}.
  *
- * @see ClassRef
+ * @see ClassBasedDeclarationContainer
  */
 public abstract class ClassUtils {
 
@@ -17,10 +16,9 @@ public abstract class ClassUtils {
      * @param type The class type
      * @return A class object
      */
-    public static final Class getBoxedClass(TypeRef type) {
-        // Throws ClassCastException when type is not a ClassRef, or when getJavaClass returns
-        // something other than a Class.
-        Class clazz = (Class) ((ClassRef) type).getJavaClass();
+    public static final Class getBoxedClass(KClass type) {
+        // Throws ClassCastException when type is not a ClassBasedDeclarationContainer.
+        Class clazz = (Class) ((ClassBasedDeclarationContainer) type).getJClass();
 
         // Non-primitive classes, including primitive array classes like int[], come back
         // unchanged.
@@ -65,9 +63,9 @@ public abstract class ClassUtils {
      * @param type The class type
      * @return A class object
      */
-    public static final Class getRawClass(TypeRef type) {
+    public static final Class getRawClass(KClass type) {
         // Same cast as getBoxedClass, but primitives stay primitive, e.g. int.class.
-        Class clazz = (Class) ((ClassRef) type).getJavaClass();
+        Class clazz = (Class) ((ClassBasedDeclarationContainer) type).getJClass();
         return clazz;
     }
 

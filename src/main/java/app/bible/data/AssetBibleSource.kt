@@ -2,8 +2,8 @@ package app.bible.data
 
 import android.content.Context
 import android.util.JsonReader
-import i8.q0_2
-import k8.s_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.SendChannel
 import network.TranslationDownloader
 import network.TranslationRequest
 import network.TranslationResponse
@@ -15,16 +15,16 @@ import java.io.InputStreamReader
 import java.io.StringReader
 import java.util.zip.ZipInputStream
 
-class AssetBibleSource(private val context: Context) : TranslationDownloader {
-	override suspend fun loadBookList(): Any = withContext(q0_2.b()) {
+open class AssetBibleSource(private val context: Context) : TranslationDownloader {
+	override suspend fun fetchList(): List<TranslationRequest> = withContext(Dispatchers.IO) {
 		JsonReader(BufferedReader(InputStreamReader(TranslationFiles.open("list.json"), "UTF-8"))).use { reader ->
 			BibleJson.readList(reader)
 		}
 	}
 
-	override suspend fun loadBible(progress: s_2, request: TranslationRequest): TranslationResponse = withContext(q0_2.b()) {
-		val bible = hashMapOf<Pair<Int, Int>, Any>()
-		val stream = if (request.isBuiltIn()) context.assets.open("KJV.zip") else TranslationFiles.open("${request.getAbbreviation()}.zip")
+	override suspend fun download(progress: SendChannel<Int>, request: TranslationRequest): TranslationResponse = withContext(Dispatchers.IO) {
+		val bible = hashMapOf<Pair<Int, Int>, List<String>>()
+		val stream = if (request.isBuiltIn()) context.assets.open("KJV.zip") else TranslationFiles.open("${request.abbreviation}.zip")
 		var book: Pair<*, *>? = null
 		// Starts at -1 so the first entry reports step 0.
 		var processed = -1
@@ -60,7 +60,7 @@ class AssetBibleSource(private val context: Context) : TranslationDownloader {
 				val current = (i - 1) / 12
 				if (current > processed) {
 					processed = current
-					progress.x(current)
+					progress.trySend(current)
 				}
 
 				json.close()

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import res.Attr;
 import res.Styleable;
 
-import resources.AttributeResolver;
-import resources.ResourceReader;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 
 import theme.ContextWrappers;
 
@@ -67,7 +67,7 @@ public class ThemedTextView extends AppCompatTextView {
     }
 
     public static boolean shouldApplyStyle(Context context) {
-        return AttributeResolver.resolveBoolean(context, Attr.textAppearanceLineHeightEnabled, true);
+        return MaterialAttributes.resolveBoolean(context, Attr.textAppearanceLineHeightEnabled, true);
     }
 
     public static boolean hasLineHeightAttribute(Context context, Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -111,7 +111,7 @@ public class ThemedTextView extends AppCompatTextView {
         // Stops at the first non-negative size, so earlier ids take priority. For example,
         // lineHeight absent and lineHeightFallback at 20px gives 20. With no ids it returns -1.
         while (i < backportAttrIds.length && lineHeightResId < 0) {
-            lineHeightResId = ResourceReader.getDimensionPixelSize(context, ta, backportAttrIds[i], -1);
+            lineHeightResId = MaterialResources.getDimensionPixelSize(context, ta, backportAttrIds[i], -1);
             i++;
         }
 

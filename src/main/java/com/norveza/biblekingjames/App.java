@@ -22,7 +22,7 @@ public final class App extends BaseApplication implements HasAndroidInjector {
 
 		// AppInjector init
         appComponent = DaggerAppComponent.builder()
-				.module(new AppModule(this))
+				.appModule(new AppModule(this))
 				.build();
 
 		appComponent.injectApp(this);

@@ -36,50 +36,50 @@ import base.AdActivityInjector;
 import base.AdManagerInjector;
 
 import di.providers.BookmarkControllerFactory;
-import bookmark.BookmarkFileFactory;
-import bookmark.BookmarkItemsFactory;
+import di.providers.SettingsRepositoryFactory;
+import di.providers.SettingsStoreFactory;
 import di.providers.BookmarkManagerFactory;
-import bookmark.BookmarkSortFactory;
+import di.providers.ThemeStoreFactory;
 import di.providers.BookmarksPresenterFactory;
 import di.providers.ReaderRepositoryFactory;
 
 import app.chapter.ChapterSelectPresenter;
 import chapterpicker.ChapterListActivityBinder;
-import chapterview.ChapterView;
-import content.ContentView;
+import app.chaptertitles.ChapterView;
+import app.events.ContentView;
 
 import app.pages.AdManager;
-import core.PageRepository;
+import app.cache.TranslationRepository;
 import app.pages.SettingsPrefs;
 
 import di.AppComponent;
 import di.AppMembersInjector;
 import app.di2.AppModule;
-import di.AppSettings;
-import di.AppSettingsFactory;
-import di.ApplicationFactory;
+import app.di2.ActivityLauncher;
+import app.di2.AdControllerProvider;
+import app.di2.AppProvider;
 import di.BookDaoFactory;
 import di.BookRepositoryFactory;
-import di.BookmarkDaoFactory;
-import di.BookmarkRepositoryFactory;
-import di.DailyVerseRepositoryFactory;
-import di.DatabaseFactory;
+import app.di2.BookmarksOrderProvider;
+import app.di2.BookmarksSortStateProvider;
+import app.di2.HandlerProvider;
+import app.di2.DatabaseProvider;
 import di.HighlightDaoFactory;
-import di.HighlightRepositoryFactory;
+import app.di2.HighlightsSortStateProvider;
 import di.NoteDaoFactory;
-import di.NoteRepositoryFactory;
+import app.di2.NotesSortStateProvider;
 import di.PageRepositoryFactory;
-import di.PreferencesFactory;
+import app.di2.AdapterProvider;
 import di.ReadingProgressDaoFactory;
 import di.ReadingProgressRepositoryFactory;
-import di.ResourcesFactory;
+import app.di2.ContextProvider;
 import di.SearchRepositoryFactory;
-import di.SettingsPrefsFactory;
+import app.di2.SettingsProvider;
 import di.StrongNumberDaoFactory;
 import di.StrongNumberRepositoryFactory;
-import di.UserDataRepositoryFactory;
-import di.VerseDaoFactory;
-import di.VerseRepositoryFactory;
+import app.di2.ItemManagerProvider;
+import app.di2.SourceRepositoryProvider;
+import app.di2.PageRepositoryProvider;
 
 import files.FileSource;
 
@@ -109,20 +109,18 @@ import app.verses.ReaderPresenterFactory;
 import app.verses.ReaderScrollerFactory;
 import app.verses.ReaderStateFactory;
 import app.verses.ReadingActivityInjector;
-import reader.ReadingNavigatorFactory;
-import reader.ReadingPresenter;
+import app.verses.ReadingControllerFactory;
+import app.verses.VerseViewModel;
 import app.verses.VerseListFactory;
 
 import readingprogress.ProgressDialog;
 import readingprogress.ProgressDialogProvider;
-import readingprogress.ProgressPresenterProvider;
 import readingprogress.ProgressRecord;
 import readingprogress.ProgressRecordProvider;
 import readingprogress.ProgressRepositoryProvider;
-import readingprogress.ProgressSourceProvider;
 import readingprogress.ReadingProgressActivityBinder;
 
-import scroll.VerseScroller;
+import app.strongnumber.ReaderScroller;
 
 import searchfilter.SearchFilter;
 
@@ -147,26 +145,24 @@ import app.sortorder.VersesSortPresenter;
 
 import splash.SplashScreenActivityBinder;
 
-import strongs.DictionarySourceProvider;
 import strongs.StrongNumberDialog;
 import strongs.StrongNumberDialogProvider;
-import strongs.StrongNumberFileProvider;
 import strongs.StrongNumberListActivityBinder;
 import strongs.StrongNumberListRepositoryProvider;
 import strongs.StrongNumberPresenter;
 import strongs.StrongNumberPresenterProvider;
 
 import app.translation.TranslationActivityBinder;
-import translation.TranslationAdapter;
-import translation.TranslationAdapterProvider;
-import translation.TranslationDialog;
-import translation.TranslationDialogProvider;
-import translation.TranslationPresenter;
+import app.translation.TranslationController;
+import app.translation.TranslationControllerProvider;
+import app.translation.TranslationPresenter;
+import app.translation.TranslationPresenterFactory;
+import app.translation.TranslationRefreshBinder;
 import app.translation.TranslationPresenterProvider;
 import app.translation.TranslationRepositoryProvider;
 import app.translation.TranslationViewModelProvider;
 
-import verselist.VerseListView;
+import repository.ReaderPresenter;
 
 import verseoftheday.DailyVerseActivityInjector;
 import verseoftheday.DailyVerseViewModel;
@@ -396,27 +392,27 @@ public abstract class DaggerAppComponent {
       // DoubleCheck makes each binding lazy and single. Nothing is built until the first get().
       // That call creates the value under a lock, and every later call, from any thread, returns
       // the same instance.
-      this.settingsPrefsProvider = DoubleCheck.provider(SettingsPrefsFactory.create(appModule));
-      this.providePreferencesProvider = DoubleCheck.provider(PreferencesFactory.create(settingsPrefsProvider));
-      this.provideResourcesProvider = DoubleCheck.provider(ResourcesFactory.create(appModule));
-      this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModule));
+      this.settingsPrefsProvider = DoubleCheck.provider(SettingsProvider.create(appModule));
+      this.providePreferencesProvider = DoubleCheck.provider(AdapterProvider.create(settingsPrefsProvider));
+      this.provideResourcesProvider = DoubleCheck.provider(ContextProvider.create(appModule));
+      this.applicationProvider = DoubleCheck.provider(AppProvider.create(appModule));
       // Every DAO below is built from this one provider, so all DAOs in the component share a
       // single database instance. That instance is created only when the first DAO or repository
       // is requested.
-      this.provideDatabaseProvider = DoubleCheck.provider(DatabaseFactory.create(applicationProvider));
+      this.provideDatabaseProvider = DoubleCheck.provider(DatabaseProvider.create(applicationProvider));
       this.searchRepositoryProvider = DoubleCheck.provider(SearchRepositoryFactory.create(provideResourcesProvider, provideDatabaseProvider));
       this.pageRepositoryProvider = DoubleCheck.provider(PageRepositoryFactory.create(searchRepositoryProvider));
-      this.appSettingsProvider = DoubleCheck.provider(AppSettingsFactory.create(providePreferencesProvider));
-      this.verseDaoProvider = DoubleCheck.provider(VerseDaoFactory.create(provideDatabaseProvider));
-      this.verseRepositoryProvider = DoubleCheck.provider(VerseRepositoryFactory.create(verseDaoProvider, searchRepositoryProvider));
+      this.appSettingsProvider = DoubleCheck.provider(AdControllerProvider.create(providePreferencesProvider));
+      this.verseDaoProvider = DoubleCheck.provider(SourceRepositoryProvider.create(provideDatabaseProvider));
+      this.verseRepositoryProvider = DoubleCheck.provider(PageRepositoryProvider.create(verseDaoProvider, searchRepositoryProvider));
       this.bookDaoProvider = DoubleCheck.provider(BookDaoFactory.create(provideDatabaseProvider));
       this.bookRepositoryProvider = DoubleCheck.provider(BookRepositoryFactory.create(bookDaoProvider));
-      this.bookmarkDaoProvider = DoubleCheck.provider(BookmarkDaoFactory.create(provideDatabaseProvider));
-      this.bookmarkRepositoryProvider = DoubleCheck.provider(BookmarkRepositoryFactory.create(bookmarkDaoProvider));
+      this.bookmarkDaoProvider = DoubleCheck.provider(BookmarksOrderProvider.create(provideDatabaseProvider));
+      this.bookmarkRepositoryProvider = DoubleCheck.provider(BookmarksSortStateProvider.create(bookmarkDaoProvider));
       this.highlightDaoProvider = DoubleCheck.provider(HighlightDaoFactory.create(provideDatabaseProvider));
-      this.highlightRepositoryProvider = DoubleCheck.provider(HighlightRepositoryFactory.create(highlightDaoProvider));
+      this.highlightRepositoryProvider = DoubleCheck.provider(HighlightsSortStateProvider.create(highlightDaoProvider));
       this.noteDaoProvider = DoubleCheck.provider(NoteDaoFactory.create(provideDatabaseProvider));
-      this.noteRepositoryProvider = DoubleCheck.provider(NoteRepositoryFactory.create(noteDaoProvider));
+      this.noteRepositoryProvider = DoubleCheck.provider(NotesSortStateProvider.create(noteDaoProvider));
       this.readingProgressDaoProvider = DoubleCheck.provider(ReadingProgressDaoFactory.create(provideDatabaseProvider));
       // verseDaoProvider is also passed to the verse repository above, so both repositories hold
       // the very same DAO object.
@@ -425,8 +421,8 @@ public abstract class DaggerAppComponent {
       this.strongNumberRepositoryProvider = DoubleCheck.provider(StrongNumberRepositoryFactory.create(strongNumberDaoProvider));
       // The four DAOs passed here are the same cached instances that back the bookmark, highlight
       // and note repositories and the reading progress repository above.
-      this.userDataRepositoryProvider = DoubleCheck.provider(UserDataRepositoryFactory.create(bookmarkDaoProvider, highlightDaoProvider, noteDaoProvider, readingProgressDaoProvider));
-      this.dailyVerseRepositoryProvider = DoubleCheck.provider(DailyVerseRepositoryFactory.create(provideResourcesProvider));
+      this.userDataRepositoryProvider = DoubleCheck.provider(ItemManagerProvider.create(bookmarkDaoProvider, highlightDaoProvider, noteDaoProvider, readingProgressDaoProvider));
+      this.dailyVerseRepositoryProvider = DoubleCheck.provider(HandlerProvider.create(provideResourcesProvider));
     }
 
     @Override
@@ -502,9 +498,9 @@ public abstract class DaggerAppComponent {
 
     public final DailyVerseActivity injectDailyVerseActivity(DailyVerseActivity instance) {
       AdManagerInjector.injectAdManager(instance, (AdManager) appComponentImpl.providePreferencesProvider.get());
-      // appSettingsProvider is app-wide, so this activity receives the same AppSettings instance
+      // appSettingsProvider is app-wide, so this activity receives the same navigator instance
       // as every other activity injected by this component.
-      DailyVerseActivityInjector.injectAppSettings(instance, (AppSettings) appComponentImpl.appSettingsProvider.get());
+      DailyVerseActivityInjector.injectAppSettings(instance, (ActivityLauncher) appComponentImpl.appSettingsProvider.get());
       DailyVerseActivityInjector.injectViewModelFactory(instance, viewModelFactory());
       return instance;
     }
@@ -564,13 +560,13 @@ public abstract class DaggerAppComponent {
       // with one view model instance per subcomponent.
       this.translationViewModelProvider = DoubleCheck.provider(TranslationViewModelProvider.create());
       this.translationRepositoryProvider = DoubleCheck.provider(TranslationRepositoryProvider.create(appComponentImpl.verseRepositoryProvider, appComponentImpl.pageRepositoryProvider, appComponentImpl.bookRepositoryProvider));
-      this.translationPresenterProvider = DoubleCheck.provider(TranslationPresenterProvider.create(appComponentImpl.bookRepositoryProvider, translationViewModelProvider, translationRepositoryProvider));
-      this.translationAdapterProvider = DoubleCheck.provider(TranslationAdapterProvider.create(translationViewModelProvider));
+      this.translationPresenterProvider = DoubleCheck.provider(TranslationControllerProvider.create(appComponentImpl.bookRepositoryProvider, translationViewModelProvider, translationRepositoryProvider));
+      this.translationAdapterProvider = DoubleCheck.provider(TranslationPresenterProvider.create(translationViewModelProvider));
       // InstanceFactory wraps the activity passed to create(), which the factory has already
       // null-checked, so the dialog binding can be handed the activity itself. It must be assigned
       // before translationDialogProvider, which captures it.
       this.translationManagementActivityProvider = InstanceFactory.create(translationManagementActivity);
-      this.translationDialogProvider = DoubleCheck.provider(TranslationDialogProvider.create(translationManagementActivityProvider, translationRepositoryProvider));
+      this.translationDialogProvider = DoubleCheck.provider(TranslationPresenterFactory.create(translationManagementActivityProvider, translationRepositoryProvider));
     }
 
     /**
@@ -581,9 +577,9 @@ public abstract class DaggerAppComponent {
      */
     public final TranslationManagementActivity injectTranslationManagementActivity(TranslationManagementActivity instance) {
       AdActivityInjector.injectAdManager(instance, (AdManager) appComponentImpl.providePreferencesProvider.get());
-      TranslationActivityBinder.setPresenter(instance, (TranslationPresenter) translationPresenterProvider.get());
-      TranslationActivityBinder.setAdapter(instance, (TranslationAdapter) translationAdapterProvider.get());
-      TranslationActivityBinder.setDialog(instance, (TranslationDialog) translationDialogProvider.get());
+      TranslationActivityBinder.setViewModel(instance, (TranslationController) translationPresenterProvider.get());
+      TranslationActivityBinder.setAdapter(instance, (TranslationRefreshBinder) translationAdapterProvider.get());
+      TranslationActivityBinder.setPresenter(instance, (TranslationPresenter) translationDialogProvider.get());
       return instance;
     }
 
@@ -614,10 +610,10 @@ public abstract class DaggerAppComponent {
      * one object per activity.
      */
     public final void initialize(StrongNumberListActivity strongNumberListActivity) {
-      this.dictionarySourceProvider = DoubleCheck.provider(DictionarySourceProvider.create());
+      this.dictionarySourceProvider = DoubleCheck.provider(SettingsStoreFactory.create());
       this.strongNumberListRepositoryProvider = DoubleCheck.provider(StrongNumberListRepositoryProvider.create(appComponentImpl.strongNumberRepositoryProvider, appComponentImpl.verseRepositoryProvider, appComponentImpl.bookRepositoryProvider));
       this.strongNumberPresenterProvider = DoubleCheck.provider(StrongNumberPresenterProvider.create(appComponentImpl.bookRepositoryProvider, dictionarySourceProvider, strongNumberListRepositoryProvider));
-      this.strongNumberFileProvider = DoubleCheck.provider(StrongNumberFileProvider.create(dictionarySourceProvider));
+      this.strongNumberFileProvider = DoubleCheck.provider(SettingsRepositoryFactory.create(dictionarySourceProvider));
       // This must be assigned before strongNumberDialogProvider, which captures it.
       this.strongNumberListActivityProvider = InstanceFactory.create(strongNumberListActivity);
       this.strongNumberDialogProvider = DoubleCheck.provider(StrongNumberDialogProvider.create(strongNumberListActivityProvider, appComponentImpl.appSettingsProvider, strongNumberListRepositoryProvider));
@@ -751,18 +747,18 @@ public abstract class DaggerAppComponent {
      * navigator.
      */
     public final void initialize(ReadingActivity readingActivity) {
-      this.readerStateProvider = DoubleCheck.provider(ReaderStateFactory.create(appComponentImpl.verseRepositoryProvider, appComponentImpl.pageRepositoryProvider));
+      this.readerStateProvider = DoubleCheck.provider(VerseListFactory.create(appComponentImpl.verseRepositoryProvider, appComponentImpl.pageRepositoryProvider));
       this.bookCacheProvider = DoubleCheck.provider(BookCacheFactory.create(appComponentImpl.verseRepositoryProvider));
       this.contentLoaderProvider = DoubleCheck.provider(ContentLoaderFactory.create(appComponentImpl.verseRepositoryProvider, appComponentImpl.bookmarkRepositoryProvider, appComponentImpl.highlightRepositoryProvider, appComponentImpl.noteRepositoryProvider, appComponentImpl.bookRepositoryProvider));
-      this.readingNavigatorProvider = DoubleCheck.provider(ReadingNavigatorFactory.create(appComponentImpl.pageRepositoryProvider, appComponentImpl.verseRepositoryProvider, appComponentImpl.bookmarkRepositoryProvider, appComponentImpl.highlightRepositoryProvider, appComponentImpl.noteRepositoryProvider, appComponentImpl.strongNumberRepositoryProvider, appComponentImpl.bookRepositoryProvider));
-      this.readingPresenterProvider = DoubleCheck.provider(ReaderPresenterFactory.create(appComponentImpl.verseRepositoryProvider, appComponentImpl.readingProgressRepositoryProvider, appComponentImpl.bookRepositoryProvider, readerStateProvider, bookCacheProvider, contentLoaderProvider, readingNavigatorProvider));
+      this.readingNavigatorProvider = DoubleCheck.provider(ReaderStateFactory.create(appComponentImpl.pageRepositoryProvider, appComponentImpl.verseRepositoryProvider, appComponentImpl.bookmarkRepositoryProvider, appComponentImpl.highlightRepositoryProvider, appComponentImpl.noteRepositoryProvider, appComponentImpl.strongNumberRepositoryProvider, appComponentImpl.bookRepositoryProvider));
+      this.readingPresenterProvider = DoubleCheck.provider(ReadingControllerFactory.create(appComponentImpl.verseRepositoryProvider, appComponentImpl.readingProgressRepositoryProvider, appComponentImpl.bookRepositoryProvider, readerStateProvider, bookCacheProvider, contentLoaderProvider, readingNavigatorProvider));
       // This must be assigned before the content view, chapter view, verse list and scroller
       // providers, since each of them captures it.
       this.readingActivityProvider = InstanceFactory.create(readingActivity);
-      this.contentViewProvider = DoubleCheck.provider(ContentViewFactory.create(readingActivityProvider, appComponentImpl.appSettingsProvider, readerStateProvider));
+      this.contentViewProvider = DoubleCheck.provider(ReaderPresenterFactory.create(readingActivityProvider, appComponentImpl.appSettingsProvider, readerStateProvider));
       this.chapterTitlesProvider = DoubleCheck.provider(ChapterTitlesFactory.create(appComponentImpl.bookRepositoryProvider));
       this.chapterViewProvider = DoubleCheck.provider(ChapterViewFactory.create(readingActivityProvider, appComponentImpl.appSettingsProvider, chapterTitlesProvider));
-      this.verseListViewProvider = DoubleCheck.provider(VerseListFactory.create(readingActivityProvider, contentLoaderProvider));
+      this.verseListViewProvider = DoubleCheck.provider(ContentViewFactory.create(readingActivityProvider, contentLoaderProvider));
       this.verseScrollerProvider = DoubleCheck.provider(ReaderScrollerFactory.create(readingActivityProvider, appComponentImpl.appSettingsProvider, readingNavigatorProvider));
     }
 
@@ -773,12 +769,12 @@ public abstract class DaggerAppComponent {
      */
     public final ReadingActivity injectReadingActivity(ReadingActivity instance) {
       AdActivityInjector.injectAdManager(instance, (AdManager) appComponentImpl.providePreferencesProvider.get());
-      ReadingActivityInjector.injectReadingPresenter(instance, (ReadingPresenter) readingPresenterProvider.get());
-      ReadingActivityInjector.injectContentView(instance, (ContentView) contentViewProvider.get());
+      ReadingActivityInjector.injectReadingController(instance, (VerseViewModel) readingPresenterProvider.get());
+      ReadingActivityInjector.injectContentView(instance, (ReaderPresenter) contentViewProvider.get());
       ReadingActivityInjector.injectChapterView(instance, (ChapterView) chapterViewProvider.get());
-      ReadingActivityInjector.injectVerseListView(instance, (VerseListView) verseListViewProvider.get());
-      ReadingActivityInjector.injectVerseScroller(instance, (VerseScroller) verseScrollerProvider.get());
-      ReadingActivityInjector.injectAppSettings(instance, (AppSettings) appComponentImpl.appSettingsProvider.get());
+      ReadingActivityInjector.injectContentLoader(instance, (ContentView) verseListViewProvider.get());
+      ReadingActivityInjector.injectVerseScroller(instance, (ReaderScroller) verseScrollerProvider.get());
+      ReadingActivityInjector.injectDataSource(instance, (ActivityLauncher) appComponentImpl.appSettingsProvider.get());
       return instance;
     }
 
@@ -809,10 +805,10 @@ public abstract class DaggerAppComponent {
      * per activity.
      */
     public final void initialize(ReadingProgressActivity readingProgressActivity) {
-      this.progressPresenterProvider = DoubleCheck.provider(ProgressPresenterProvider.create());
+      this.progressPresenterProvider = DoubleCheck.provider(SettingsStoreFactory.create());
       this.progressRepositoryProvider = DoubleCheck.provider(ProgressRepositoryProvider.create(appComponentImpl.readingProgressRepositoryProvider, appComponentImpl.verseRepositoryProvider, appComponentImpl.bookRepositoryProvider));
       this.progressRecordProvider = DoubleCheck.provider(ProgressRecordProvider.create(appComponentImpl.bookRepositoryProvider, progressPresenterProvider, progressRepositoryProvider));
-      this.progressSourceProvider = DoubleCheck.provider(ProgressSourceProvider.create(progressPresenterProvider));
+      this.progressSourceProvider = DoubleCheck.provider(SettingsRepositoryFactory.create(progressPresenterProvider));
       this.readingProgressActivityProvider = InstanceFactory.create(readingProgressActivity);
       this.progressDialogProvider = DoubleCheck.provider(ProgressDialogProvider.create(readingProgressActivityProvider, appComponentImpl.appSettingsProvider, progressRepositoryProvider));
     }
@@ -952,13 +948,13 @@ public abstract class DaggerAppComponent {
      */
     public final void initialize(BookmarksActivity bookmarksActivity) {
       this.readerRepositoryProvider = DoubleCheck.provider(ReaderRepositoryFactory.create(appComponentImpl.bookmarkRepositoryProvider));
-      this.bookmarkItemsProvider = DoubleCheck.provider(BookmarkItemsFactory.create());
-      this.bookmarkControllerProvider = DoubleCheck.provider(BookmarkControllerFactory.create(appComponentImpl.bookmarkRepositoryProvider, appComponentImpl.verseRepositoryProvider, appComponentImpl.bookRepositoryProvider));
-      this.bookmarkListProvider = DoubleCheck.provider(BookmarksPresenterFactory.create(appComponentImpl.bookRepositoryProvider, readerRepositoryProvider, bookmarkItemsProvider, bookmarkControllerProvider));
-      this.bookmarkSortPresenterProvider = DoubleCheck.provider(BookmarkSortFactory.create(readerRepositoryProvider));
-      this.bookmarkFileProvider = DoubleCheck.provider(BookmarkFileFactory.create(bookmarkItemsProvider));
+      this.bookmarkItemsProvider = DoubleCheck.provider(SettingsStoreFactory.create());
+      this.bookmarkControllerProvider = DoubleCheck.provider(BookmarkManagerFactory.create(appComponentImpl.bookmarkRepositoryProvider, appComponentImpl.verseRepositoryProvider, appComponentImpl.bookRepositoryProvider));
+      this.bookmarkListProvider = DoubleCheck.provider(BookmarkControllerFactory.create(appComponentImpl.bookRepositoryProvider, readerRepositoryProvider, bookmarkItemsProvider, bookmarkControllerProvider));
+      this.bookmarkSortPresenterProvider = DoubleCheck.provider(ThemeStoreFactory.create(readerRepositoryProvider));
+      this.bookmarkFileProvider = DoubleCheck.provider(SettingsRepositoryFactory.create(bookmarkItemsProvider));
       this.bookmarkActivityProvider = InstanceFactory.create(bookmarksActivity);
-      this.bookmarkEditorProvider = DoubleCheck.provider(BookmarkManagerFactory.create(bookmarkActivityProvider, appComponentImpl.appSettingsProvider, bookmarkControllerProvider));
+      this.bookmarkEditorProvider = DoubleCheck.provider(BookmarksPresenterFactory.create(bookmarkActivityProvider, appComponentImpl.appSettingsProvider, bookmarkControllerProvider));
     }
 
     public final BookmarksActivity injectBookmarksActivity(BookmarksActivity instance) {
@@ -1022,11 +1018,11 @@ public abstract class DaggerAppComponent {
 
     public final SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
       AdManagerInjector.injectAdManager(instance, (AdManager) appComponentImpl.providePreferencesProvider.get());
-      // The splash screen receives the app-wide page repository, settings prefs and app settings
-      // directly. They are the same instances other activities get from this component.
-      SplashScreenActivityBinder.setPageSource(instance, (PageRepository) appComponentImpl.pageRepositoryProvider.get());
+      // The splash screen receives the app-wide translation repository, settings prefs and
+      // navigator directly. They are the same instances other activities get from this component.
+      SplashScreenActivityBinder.setPageSource(instance, (TranslationRepository) appComponentImpl.searchRepositoryProvider.get());
       SplashScreenActivityBinder.setSettingsPrefs(instance, (SettingsPrefs) appComponentImpl.settingsPrefsProvider.get());
-      SplashScreenActivityBinder.setAppSettings(instance, (AppSettings) appComponentImpl.appSettingsProvider.get());
+      SplashScreenActivityBinder.setAppSettings(instance, (ActivityLauncher) appComponentImpl.appSettingsProvider.get());
       return instance;
     }
 

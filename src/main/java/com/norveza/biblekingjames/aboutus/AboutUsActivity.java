@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import share.ShareIntentBuilder;
+import androidx.core.app.ShareCompat;
 
 import ads.InterstitialAdHolder;
 
@@ -45,12 +45,12 @@ public final class AboutUsActivity extends InterstitialAdHolder {
 		setSupportActionBar(toolbar);
 		final ActionBar ab = getSupportActionBar();
 		if (ab != null) {
-			ab.r(true);
+			ab.setDisplayHomeAsUpEnabled(true);
 		}
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.s(true);
+			actionBar.setDisplayShowHomeEnabled(true);
 		}
 	}
 
@@ -81,8 +81,8 @@ public final class AboutUsActivity extends InterstitialAdHolder {
 					.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
 			activity.startActivity(rateApp);
 		} catch (Exception e) {
-			LogDispatcher.INSTANCE.warnWithThrowable(activity.getLogTag(), "Failed to start activity to rate app", e);
-			ToastHelper.INSTANCE.showToast(activity, Strings.rateAppError);
+			LogDispatcher.instance.warnWithThrowable(activity.getLogTag(), "Failed to start activity to rate app", e);
+			ToastHelper.instance.showToast(activity, Strings.rateAppError);
 		}
 	}
 
@@ -98,8 +98,8 @@ public final class AboutUsActivity extends InterstitialAdHolder {
 
 		// The shared link is built from the package name, so it follows the installed application
 		// id.
-		ShareIntentBuilder.from(this).setType("text/plain")
-				.setTitle(getString(Strings.shareTitle))
+		ShareCompat.IntentBuilder.from(this).setType("text/plain")
+				.setChooserTitle(getString(Strings.shareTitle))
 				.setText("http://play.google.com/store/apps/details?id=" + getPackageName())
 				.startChooser();
 	}

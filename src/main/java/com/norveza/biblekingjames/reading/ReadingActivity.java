@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 import strongnumber.DetailBinder;
-import strongnumber.DetailController;
+import app.strongnumber.ReaderScroller;
 
 import com.norveza.biblekingjames.core.player.AudioService;
 import com.norveza.biblekingjames.core.player.PlaybackEvent;
@@ -33,14 +33,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
 import events.PagerBinder;
-import events.PagerController;
+import app.events.ContentView;
 
 import app.pages.ActivityPrompts;
 import pages.Page;
 
 import app.di2.Ids;
 import app.di2.Layouts;
-import main.Navigator;
+import app.di2.ActivityLauncher;
 import app.di2.Strings;
 import main.ThemeColors;
 
@@ -49,27 +49,27 @@ import app.ui.ToastHelper;
 
 import app.verses.VerseViewModel;
 
-import audio.AudioController;
+import app.chaptertitles.ChapterView;
 
-import content.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import logging.LogDispatcher;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import utils.ServiceUtils;
 import utils.StartupTracker;
 import utils.UsageAccess;
 
 import repository.ToolbarBinder;
-import repository.ToolbarController;
+import repository.ReaderPresenter;
 
 import base.InterstitialAdProvider;
 import base.ViewModelHost;
 
 import control.BaseController;
 
-import internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public final class ReadingActivity extends InterstitialAdProvider
 	public static final Companion Companion = new Companion( null );
 
 	public static final class Companion {
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 
@@ -96,13 +96,13 @@ public final class ReadingActivity extends InterstitialAdProvider
 		}
 	}
 
-	public Navigator activityLauncher;
+	public ActivityLauncher activityLauncher;
 	public ActionBarDrawerToggle drawerToggle;
-	public ToolbarController toolbarController;
+	public ReaderPresenter toolbarController;
 	public VerseViewModel readingViewModel;
-	public AudioController audioController;
-	public PagerController pagerController;
-	public DetailController detailController;
+	public ChapterView audioController;
+	public ContentView pagerController;
+	public ReaderScroller detailController;
 	public ReadingDrawerLayout drawerLayout;
 	public NavigationView navigationView;
 	public AudioFloatingActionButton audioButton;
@@ -198,7 +198,7 @@ public final class ReadingActivity extends InterstitialAdProvider
 	}
 
 	public final void setupClickListeners() {
-		View header = navigationView.g(0);
+		View header = navigationView.getHeaderView(0);
 		AppCompatTextView captionText = (AppCompatTextView) header.findViewById(Ids.header_title);
 		AppCompatTextView descriptionText = (AppCompatTextView) header.findViewById(Ids.header_subtitle);
 
@@ -229,14 +229,14 @@ public final class ReadingActivity extends InterstitialAdProvider
 	}
 
 	public final void setupBottomSheetCallback() {
-		BottomSheetBehavior.from(bottomSheet).y0(new BottomSheetBehavior.BottomSheetCallback() {
+		BottomSheetBehavior.from(bottomSheet).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 			@Override
 			public void onStateChanged(View view, int state) {
 				// Expanded sheet hides the button, collapsed or hidden sheet shows it again
 				if (state == 3) {
-					audioButton.h();
+					audioButton.hide();
 				} else if (state == 4 || state == 5) {
-					audioButton.m();
+					audioButton.show();
 				}
 			}
 
@@ -246,12 +246,14 @@ public final class ReadingActivity extends InterstitialAdProvider
 	}
 
 	public static void updateNavigationTheme(ReadingActivity activity, Boolean night) {
-		int textColor = night.booleanValue() ? ThemeColors.nav_text_night : ThemeColors.nav_text_day;
-		int background = night.booleanValue() ? android.R.color.black : android.R.color.white;
+		// A null flag, posted before the options are read, counts as day.
+		boolean isNight = Boolean.TRUE.equals(night);
+		int textColor = isNight ? ThemeColors.nav_text_night : ThemeColors.nav_text_day;
+		int background = isNight ? android.R.color.black : android.R.color.white;
 		NavigationView navigationView = activity.navigationView;
-		navigationView.setItemTextColor(ColorResources.getColorStateList(activity, textColor));
-		navigationView.setItemIconTintList(ColorResources.getColorStateList(activity, ThemeColors.nav_icon_tint));
-		navigationView.setBackgroundTintList(ColorResources.getColorStateList(activity, background));
+		navigationView.setItemTextColor(AppCompatResources.getColorStateList(activity, textColor));
+		navigationView.setItemIconTintList(AppCompatResources.getColorStateList(activity, ThemeColors.nav_icon_tint));
+		navigationView.setBackgroundTintList(AppCompatResources.getColorStateList(activity, background));
 	}
 
 	public static void showNowPlaying(ReadingActivity activity, Page page) {
@@ -284,7 +286,7 @@ public final class ReadingActivity extends InterstitialAdProvider
 	public void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		ActionBarDrawerToggle drawerToggle = this.drawerToggle;
-		drawerToggle.j();
+		drawerToggle.syncState();
 	}
 
 	@Override
@@ -296,7 +298,7 @@ public final class ReadingActivity extends InterstitialAdProvider
 
 	@Override
 	public void onBackPressed() {
-		DetailController detail = getDetailController();
+		ReaderScroller detail = getDetailController();
 
 		// Exit needs three things: the detail view did not consume the press, no drawer was open,
 		// and the previous press came within the 2000 ms window. Any press that does not exit arms
@@ -331,7 +333,7 @@ public final class ReadingActivity extends InterstitialAdProvider
 		collapseBottomSheet();
 		FloatingActionButton audioButton = this.audioButton;
 		FloatingActionButton fab = audioButton;
-		fab.m();
+		fab.show();
 
 		StartupTracker.track();
 	}
@@ -348,7 +350,7 @@ public final class ReadingActivity extends InterstitialAdProvider
 	public List getControllers() {
 		// The list holds four controllers in a fixed order for the base class.
 		BaseController[] items = new BaseController[]{getToolbarController(), getAudioController(), getPagerController(), getDetailController()};
-		return ListUtils.listOf(items);
+		return CollectionsKt.listOf(items);
 	}
 
 	@Override
@@ -401,7 +403,7 @@ public final class ReadingActivity extends InterstitialAdProvider
 		try {
 			// If opening fails, the dialog's button calls this method again, so each failed retry
 			// shows a new dialog.
-			Navigator.open$default(getRouter(), this, screen, null, 4, null);
+			getRouter().open(this, screen);
 		} catch (Exception e) {
 			LogDispatcher.instance.error(getLogTag(), "Failed to open activity", e);
 			// Offer to retry opening the same screen
@@ -415,7 +417,7 @@ public final class ReadingActivity extends InterstitialAdProvider
 		// Binds only when no service is connected yet; a second bind would register the same
 		// connection again.
 		if (audioService == null) {
-			Intent intent = AudioService.Companion.createIntent$default(AudioService.companion, this, null, 2, null);
+			Intent intent = AudioService.companion.createIntent(this, null);
 			// Flag 1 is Context.BIND_AUTO_CREATE, so binding creates the service if it is not
 			// running.
 			bindService(intent, serviceConnection, 1);
@@ -439,7 +441,7 @@ public final class ReadingActivity extends InterstitialAdProvider
 		// Only load and bind when nothing is already playing or paused
 		if (!(playbackState instanceof PlaybackEvent.PlayingEvent)
 				&& !(playbackState instanceof PlaybackEvent.PausedEvent)) {
-			getReadingViewModel().loadAudio(getToolbarController().getCurrentChapter());
+			getReadingViewModel().loadChapter(getToolbarController().getCurrentChapter());
 			bindAudioService();
 		}
 		// The sheet opens on every press, even when playback is already under way.
@@ -466,8 +468,8 @@ public final class ReadingActivity extends InterstitialAdProvider
 	 */
 	public final void collapseBottomSheet() {
 		BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-		behavior.E0(true);
-		behavior.M0(5);
+		behavior.setHideable(true);
+		behavior.setState(5);
 	}
 
 	/**
@@ -475,12 +477,12 @@ public final class ReadingActivity extends InterstitialAdProvider
 	 */
 	public final void expandBottomSheet() {
 		BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-		behavior.E0(false);
-		behavior.M0(3);
+		behavior.setHideable(false);
+		behavior.setState(3);
 	}
 
-	public final Navigator getRouter() {
-		Navigator activityLauncher = this.activityLauncher;
+	public final ActivityLauncher getRouter() {
+		ActivityLauncher activityLauncher = this.activityLauncher;
 		if (activityLauncher == null) {
 			return null;
 		}
@@ -488,8 +490,8 @@ public final class ReadingActivity extends InterstitialAdProvider
 		return activityLauncher;
 	}
 
-	public final ToolbarController getToolbarController() {
-		ToolbarController toolbarController = this.toolbarController;
+	public final ReaderPresenter getToolbarController() {
+		ReaderPresenter toolbarController = this.toolbarController;
 
 		if (toolbarController == null) {
 			toolbarController = null;
@@ -506,24 +508,24 @@ public final class ReadingActivity extends InterstitialAdProvider
 		return readingViewModel;
 	}
 
-	public final AudioController getAudioController() {
-		AudioController controller = this.audioController;
+	public final ChapterView getAudioController() {
+		ChapterView controller = this.audioController;
 		if (controller == null) {
 			return null;
 		}
 		return controller;
 	}
 
-	public final DetailController getDetailController() {
-		DetailController controller = this.detailController;
+	public final ReaderScroller getDetailController() {
+		ReaderScroller controller = this.detailController;
 		if (controller == null) {
 			return null;
 		}
 		return controller;
 	}
 
-	public final PagerController getPagerController() {
-		PagerController controller = this.pagerController;
+	public final ContentView getPagerController() {
+		ContentView controller = this.pagerController;
 		if (controller == null) {
 			return null;
 		}

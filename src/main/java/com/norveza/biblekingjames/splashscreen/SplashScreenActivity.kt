@@ -4,17 +4,18 @@ import android.os.Bundle
 import android.widget.Toast
 import ads.InterstitialAdHolder
 import app.alarm.AlarmScheduler
-import alarm.buildNotifyTime
-import alarm.nextOccurrence
+import app.alarm.DailyVerseKt.buildNotifyTime
+import app.alarm.DailyVerseKt.nextOccurrence
 import app.di2.Layouts
-import core.Navigator
+import app.di2.ActivityLauncher
 import app.pages.SettingsPrefs
 import app.pages.TranslationRecord
-import data.TranslationRepository
+import app.cache.TranslationRepository
 import display.SystemBars
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import kotlin.coroutines.CoroutineContext
@@ -24,9 +25,9 @@ import kotlin.coroutines.suspendCoroutine
 class SplashScreenActivity : InterstitialAdHolder(), CoroutineScope {
     lateinit var translationRepository: TranslationRepository
     lateinit var preferences: SettingsPrefs
-    lateinit var navigator: Navigator
+    lateinit var navigator: ActivityLauncher
 
-    override val coroutineContext: CoroutineContext = i8.l1_2.b(null, 1, null) + Dispatchers.c()
+    override val coroutineContext: CoroutineContext = Job() + Dispatchers.Main
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +42,7 @@ class SplashScreenActivity : InterstitialAdHolder(), CoroutineScope {
             launch {
                 // The import runs only when no translation is stored; later launches go straight
                 // to the reminder and the main screen.
-                if (translationRepository.loadTranslations().isEmpty()) {
+                if (translationRepository.loadDatabaseList().isEmpty()) {
                     awaitImport()
                 }
                 scheduleReminder()
@@ -57,7 +58,7 @@ class SplashScreenActivity : InterstitialAdHolder(), CoroutineScope {
         GlobalScope.launch {
             // The first progress value above 100 resumes the caller; a value of exactly 100 keeps
             // it waiting.
-            translationRepository.observeTranslation(createDefaultTranslation())
+            translationRepository.downloadFlow(createDefaultTranslation())
                 .collect { progress ->
                     if (progress > 100) cont.resume(true)
                 }
@@ -80,7 +81,7 @@ class SplashScreenActivity : InterstitialAdHolder(), CoroutineScope {
         preferences.setDailyVerseNotifyTime(nextOccurrence(notify.first.time))
         preferences.setDailyVerseNotifyTimeText(notify.second)
         // Schedules from the stored value read back, so the alarm matches what preferences hold.
-        AlarmScheduler.schedule(this, preferences.getDailyVerseNotifyTime())
+        AlarmScheduler.INSTANCE.schedule(this, preferences.getDailyVerseNotifyTime())
     }
 
     /** Releases the interstitial ads and opens the main screen. */

@@ -18,8 +18,8 @@ import viewmodel.ToolbarView
 class SearchToolbarPresenter(
     val activity: SearchActivity,
     host: SessionViewModel,
-    scheduler: CoroutineDispatcher = Dispatchers.c()
-) : BasePresenter(host, scheduler) {
+    scheduler: CoroutineDispatcher = Dispatchers.Main
+) : BasePresenter<SessionViewModel, ToolbarView>(host, scheduler) {
 
     /**
      * Suggestions are built from the activity, so they share its lifetime.
@@ -80,7 +80,7 @@ class SearchToolbarPresenter(
         return if (i == Ids.clearHistory) {
             // Runs on Dispatchers.b() within scope; the click is reported handled without waiting
             // for the clear to finish.
-            scope.launch(Dispatchers.b()) { recentSuggestions.clearHistory() }
+            scope.launch(Dispatchers.IO) { recentSuggestions.clearHistory() }
             true
         } else {
             false

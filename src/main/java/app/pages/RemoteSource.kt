@@ -1,0 +1,28 @@
+package app.pages
+
+import kotlinx.coroutines.flow.Flow
+
+/** The translations: those downloaded, those available, downloads and removals. */
+interface RemoteSource {
+    /** The downloaded translations. */
+    fun observeBuilds(): Flow<List<TranslationRecord>>
+
+    /** The translations available for download. */
+    fun observeExtras(): Flow<List<TranslationRecord>>
+
+    fun load(): Flow<List<TranslationRecord>> = observeBuilds()
+
+    /** Downloads and installs a translation: progress up to 100, then 101 once installed. */
+    fun download(record: TranslationRecord): Flow<Int>
+
+    /** Refreshes the list of translations, from the server when forced or stale. */
+    suspend fun loadList(forceRefresh: Boolean)
+
+    /** Removes a downloaded translation. */
+    suspend fun update(record: TranslationRecord)
+}
+
+/** The name the reading screen knows the translations under. */
+interface Session : RemoteSource
+
+typealias RemoteNumberSource = RemoteSource

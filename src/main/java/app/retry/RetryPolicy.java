@@ -1,0 +1,5 @@
+package app.retry;
+
+/** When to stop retrying. */
+public interface RetryPolicy {
+}

@@ -1,0 +1,3 @@
+package network
+
+typealias Fetcher = app.external.StrongNumberLoader

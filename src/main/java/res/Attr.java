@@ -1,0 +1,6 @@
+package res;
+
+public abstract class Attr {
+
+  public static int textAppearanceLineHeightEnabled = com.norveza.biblekingjames.R.attr.textAppearanceLineHeightEnabled;
+}

@@ -1,0 +1,35 @@
+package searchscreen;
+
+import app.pages.Chapters;
+import app.settings.SettingsStore;
+import app.viewmodel2.SessionViewModel;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the presenter that searches the queries of the toolbar into the rows of the results.
+ */
+public final class SearchPresenterProvider implements Factory<SearchPresenter> {
+    public final Provider<Chapters> booksProvider;
+    public final Provider<SessionViewModel> historyProvider;
+    public final Provider<SettingsStore> rowsProvider;
+    public final Provider<SearchQuery> queryProvider;
+
+    public SearchPresenterProvider(Provider<Chapters> booksProvider, Provider<SessionViewModel> historyProvider, Provider<SettingsStore> rowsProvider, Provider<SearchQuery> queryProvider) {
+        this.booksProvider = booksProvider;
+        this.historyProvider = historyProvider;
+        this.rowsProvider = rowsProvider;
+        this.queryProvider = queryProvider;
+    }
+
+    @Override
+    public SearchPresenter get() {
+        return new SearchPresenter((Chapters) booksProvider.get(), (SessionViewModel) historyProvider.get(), (SettingsStore) rowsProvider.get(), (SearchQuery) queryProvider.get());
+    }
+
+    public static SearchPresenterProvider create(Provider<Chapters> booksProvider, Provider<SessionViewModel> historyProvider, Provider<SettingsStore> rowsProvider, Provider<SearchQuery> queryProvider) {
+        return new SearchPresenterProvider(booksProvider, historyProvider, rowsProvider, queryProvider);
+    }
+}

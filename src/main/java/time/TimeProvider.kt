@@ -1,0 +1,3 @@
+package time
+
+typealias TimeProvider = app.time.Clock

@@ -1,0 +1,7 @@
+package viewsupport;
+
+/**
+ * Callbacks of a custom view.
+ */
+public interface ViewCallbacks {
+}

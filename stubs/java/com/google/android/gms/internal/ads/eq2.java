@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Ads SDK (play-services-ads), which is not served. It holds only the members the
+ * app calls; no ads are fetched and nothing is sent over the network.
+ */
+package com.google.android.gms.internal.ads;
+
+/** An ad component, held only. */
+public final class eq2 {
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Ads SDK (play-services-ads), which is not served. It holds only the members the
+ * app calls; no ads are fetched and nothing is sent over the network.
+ */
+package com.google.android.gms.internal.ads;
+
+import android.util.Log;
+
+public final class ip {
+    public static void d(String message, Throwable throwable) {
+        Log.d("Ads", message, throwable);
+    }
+}
