@@ -106,7 +106,9 @@ class VerseViewModel @JvmOverloads constructor(
                 _bookmarks.value = Page(
                     (index.bookIndex + 1).toString() + "." + (index.chapterIndex + 1).toString(),
                     total,
-                    "https://api.example/v2/20201/chapters/1-1-2/com.example.app/" + (index.bookIndex + 1).toString() + "/" + (index.chapterIndex + 1).toString() + "/",
+                    // The audio host is a placeholder; the system property biblekingjames.audio.url
+                    // points it at a server that serves <book>/<chapter>/.
+                    System.getProperty("biblekingjames.audio.url", "https://api.example/v2/20201/chapters/1-1-2/com.example.app/") + (index.bookIndex + 1).toString() + "/" + (index.chapterIndex + 1).toString() + "/",
                     index.bookIndex,
                     index.chapterIndex
                 )
