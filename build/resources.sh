@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aars (classes into target/classes, res into a
 # folder each), runs Debian's aapt over the app's and the AARs' resources to make R.java and the
-# resource table for Robolectric, and copies the sources to compile, less the files the pom leaves out.
+# resource table for Robolectric.
 set -euo pipefail
-target=$1; shift
+target=$1
 root=$(cd "$(dirname "$0")/.." && pwd)
 aars=$target/aars; unpacked=$target/aar-unpacked; gen=$target/generated-sources/r
 mkdir -p "$unpacked" "$gen" "$target/classes" "$target/test-classes"
@@ -34,9 +34,3 @@ android_resource_apk=$target/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_custom_package=com.norveza.biblekingjames
 PROPS
-# The sources to compile: src/main/java (and stubs/java) less the files that the pom's excluded.sources names.
-rm -rf "$target/src"; mkdir -p "$target/src"
-cp -r "$root/src/main/java/." "$target/src/"
-# The stand-ins for outside code that can't be had (stubs/java) compile with the app.
-[ -d "$root/stubs/java" ] && cp -r "$root/stubs/java/." "$target/src/"
-for f in "$@"; do rm -f "$target/src/$f"; done
