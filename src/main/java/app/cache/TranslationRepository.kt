@@ -103,6 +103,8 @@ class TranslationRepository @JvmOverloads constructor(private val database: Bill
                 refreshTranslationList()
             } catch (e: Exception) {
                 LogDispatcher.instance.warnWithThrowable(TAG, "Failed to read translation list from backend", e)
+                // A refresh the user asked for reports the failure; the shown list stays.
+                if (forceRefresh) throw e
                 // Falls back to the stored list when the backend fetch fails.
                 loadDatabaseList()
             }

@@ -31,7 +31,11 @@ class TranslationController @JvmOverloads constructor(
             .launchIn(scope)
         refreshState.state
             .filter { it?.status == UiState.LOADING }
-            .onEach { model.reloadList(true) }
+            .onEach {
+                model.reloadList(true).join()
+                // A list that came back unchanged sets no new state below; the refresh is over all the same.
+                if (refreshState.state.value?.status == UiState.LOADING) refreshState.state.value = UiState.info(null)
+            }
             .launchIn(scope)
         model.getStateFlow()
             .onEach { resource ->

@@ -8,6 +8,7 @@ import app.pages.TranslationRecord
 import app.base.BaseViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -55,8 +56,8 @@ class TranslationViewModel2(
             }
     }
 
-    fun reloadList(s: Boolean) {
-        scope.launch {
+    fun reloadList(s: Boolean): Job {
+        return scope.launch {
             try {
                 // Loading is set before the call. The combined flow from start emits only when a
                 // list changed, so an unchanged list gets the shown one back here.

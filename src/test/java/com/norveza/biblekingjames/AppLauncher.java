@@ -22,12 +22,15 @@ import java.io.FileOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import stubserver.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): runs the app under Robolectric from its start, App and then the
  * launcher SplashScreenActivity, through to the activity it opens, and prints what that screen
  * shows, with a PNG screenshot in target/. With -Dscreen=NAME it then opens that screen instead.
+ * It starts the stand-in server (stubs/server) that the app downloads from.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,9 +55,17 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        Intent next = awaitStarted(splash, 300_000);
-        System.out.println("splash screen opened: " + next.getComponent().getClassName());
+        System.out.println("stand-in server: " + StubServer.start(0));
+        Activity splash = null;
+        Intent next = null;
+        // A first start imports the built-in KJV; a second start finds it stored and goes on at once.
+        for (int start = 1; start <= 2; start++) {
+            long begin = System.currentTimeMillis();
+            splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+            next = awaitStarted(splash, 300_000);
+            System.out.println("start " + start + ": the splash screen opened " + next.getComponent().getClassName()
+                    + " after " + (System.currentTimeMillis() - begin) + " ms");
+        }
         String screen = System.getProperty("screen", "");
         Intent intent = next;
         if (!screen.isEmpty() && !screen.equals("reading")) {
