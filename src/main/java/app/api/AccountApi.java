@@ -25,4 +25,7 @@ public interface AccountApi {
     Object syncSettings(Map<String, ? extends List<String>> bookmarks, Map<String, String> highlights, Map<String, ? extends List<?>> notes, Continuation<? super Unit> $completion);
 
     Object removeAccount(String email, Continuation<? super List<VerseIndex>> $completion);
+
+    /** Whether the dictionary is installed (any number is stored). */
+    Object isInstalled(Continuation<? super Boolean> $completion);
 }

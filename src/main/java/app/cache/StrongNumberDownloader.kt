@@ -94,4 +94,6 @@ constructor(
     suspend fun loadDetails(key: String) = awaitSuspend<PageDetails?> { dataSource.findAccount(key, it) }
 
     suspend fun loadSummary(key: String) = awaitSuspend<List<VerseIndex>> { dataSource.removeAccount(key, it) }
+
+    suspend fun isInstalled() = awaitSuspend<Boolean> { dataSource.isInstalled(it) }
 }

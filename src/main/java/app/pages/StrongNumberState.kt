@@ -11,4 +11,6 @@ class StrongNumberState(private val downloader: StrongNumberDownloader) : VerseR
         downloader.loadDetails(key) ?: throw NoSuchElementException("No Strong's number $key")
 
     override suspend fun loadSummaries(key: String) = downloader.loadSummary(key)
+
+    override suspend fun isInstalled() = downloader.isInstalled()
 }

@@ -15,6 +15,9 @@ interface VerseRanges {
 
     /** The verses in which a number stands. */
     suspend fun loadSummaries(key: String): List<VerseIndex>
+
+    /** Whether the dictionary is installed. */
+    suspend fun isInstalled(): Boolean
 }
 
 typealias NumberRepository = VerseRanges

@@ -1,5 +1,6 @@
 package app.settings2
 
+import android.database.DatabaseUtils
 import app.api.AccountApi
 import app.api.runSuspend
 import app.db.AppDatabase
@@ -96,6 +97,10 @@ class StrongNumberStore(private val database: AppDatabase) : AccountApi {
                 verses
             }
         }
+    }
+
+    override fun isInstalled(completion: Continuation<Boolean>) = completion.runSuspend {
+        withContext(Dispatchers.IO) { DatabaseUtils.queryNumEntries(database.readableDatabase, "strong_words") > 0 }
     }
 
     private fun details(number: String, meaning: String, details: String): PageDetails {

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import strongnumber.DetailBinder
+import strongs.StrongNumberPanel
 
 /**
  * Drives the verse detail panel: opens it for each detail request, saves and removes the verse's
@@ -28,6 +29,7 @@ class ReaderScroller @JvmOverloads constructor(
 
     private var current: VerseIndex? = null
     private var bookmarked = false
+    private var strongNumbers: StrongNumberPanel? = null
 
     override fun attachView(view: DetailBinder) {
         super.attachView(view)
@@ -36,9 +38,7 @@ class ReaderScroller @JvmOverloads constructor(
         detail.closeButton.setOnClickListener { handleBackPressed() }
         detail.saveNoteButton.setOnClickListener { saveNote(detail.noteEdit.text.toString()) }
         detail.setOnColorSelected { color -> highlight(color) }
-        detail.strongNumbersView.setOnClickListener {
-            navigator.open(activity, ActivityLauncher.SCREEN_STRONG_NUMBERS)
-        }
+        strongNumbers = StrongNumberPanel(activity, navigator, model, scope, detail.strongNumbersView)
         model.uiEvents.onEach { request ->
             request?.let {
                 model.emitEvent(null)
@@ -66,7 +66,7 @@ class ReaderScroller @JvmOverloads constructor(
         bookmarked = model.performUpload(index) != null
         val color = (model.performDelete(index) as Highlight?)?.color ?: 0
         val note = (model.performSearch(index) as Note?)?.note ?: ""
-        val numbers = model.performRefresh(index).joinToString(", ") { "${it.number} ${it.meaning}" }
+        val numbers = strongNumbers?.text(index) ?: ""
         // Content 1 asks for the note to be edited.
         view?.detailView?.show(title, bookmarked, color, note, numbers, request.content == 1)
     }

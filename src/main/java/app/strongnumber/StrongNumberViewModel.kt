@@ -139,6 +139,8 @@ class StrongNumberViewModel @JvmOverloads constructor(
 
     suspend fun performRefresh(strongNumber: VerseIndex) = repository.refresh(strongNumber)
 
+    suspend fun isStrongNumberInstalled() = repository.isInstalled()
+
     /**
      * Removes the bookmark of the verse and posts a row event of type 6.
      */

@@ -22,6 +22,9 @@ import strongs.StrongNumberPresenter;
  * The Strong's numbers: a number typed in is looked up, and its definition and verses are listed.
  */
 public final class StrongNumberListActivity extends InterstitialAdHolder {
+	/** The number to look up when the screen opens, e.g. "H430". */
+	public static final String KEY_STRONG_NUMBER = "strong_number";
+
 	public StrongNumberPresenter presenter;
 	public FileSource fileSource;
 	public StrongNumberDialog dialog;
@@ -44,6 +47,11 @@ public final class StrongNumberListActivity extends InterstitialAdHolder {
 			lookUp(view.getText().toString().trim().toUpperCase(Locale.ROOT));
 			return true;
 		});
+		String key = getIntent().getStringExtra(KEY_STRONG_NUMBER);
+		if (key != null && savedInstanceState == null) {
+			query.setText(key);
+			lookUp(key);
+		}
 	}
 
 	public final void lookUp(String key) {
