@@ -1,19 +1,20 @@
 package utils;
 
+import android.app.AppOpsManager;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.os.Process;
 
 /**
- * Chapter audio is streamed, so it can be used only while the device has a network connection.
+ * Usage access ("Apps with usage access" in the system Settings) for this app. The reading screen
+ * plays chapter audio only when the user has granted it there.
  */
 public final class UsageAccess {
     private UsageAccess() {
     }
 
     public static boolean isAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
-        return info != null && info.isConnected();
+        AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        return manager != null && manager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
     }
 }

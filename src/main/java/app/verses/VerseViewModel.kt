@@ -106,9 +106,9 @@ class VerseViewModel @JvmOverloads constructor(
                 _bookmarks.value = Page(
                     (index.bookIndex + 1).toString() + "." + (index.chapterIndex + 1).toString(),
                     total,
-                    // The audio host is a placeholder; the system property biblekingjames.audio.url
-                    // points it at a server that serves <book>/<chapter>/.
-                    System.getProperty("biblekingjames.audio.url", "https://api.example/v2/20201/chapters/1-1-2/com.example.app/") + (index.bookIndex + 1).toString() + "/" + (index.chapterIndex + 1).toString() + "/",
+                    // The audio host is a setting, the system property biblekingjames.audio.url: a
+                    // server that serves <book>/<chapter>/ (by default the stand-in on this machine).
+                    System.getProperty("biblekingjames.audio.url", "http://127.0.0.1:8765/audio/") + (index.bookIndex + 1).toString() + "/" + (index.chapterIndex + 1).toString() + "/",
                     index.bookIndex,
                     index.chapterIndex
                 )

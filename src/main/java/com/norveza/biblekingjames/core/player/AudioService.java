@@ -51,22 +51,26 @@ public final class AudioService extends Service {
 		}
 	}
 
+	/**
+	 * The player calls back on the main thread (where it was built). setValue hands on every event
+	 * in order; postValue would merge the cancel at the end into the pause that follows it.
+	 */
 	private final Player.Listener playerListener = new Player.Listener() {
 		@Override
 		public void onIsPlayingChanged(boolean isPlaying) {
-			events.postValue(isPlaying ? PlaybackEvent.PlayingEvent.INSTANCE : PlaybackEvent.PausedEvent.INSTANCE);
+			events.setValue(isPlaying ? PlaybackEvent.PlayingEvent.INSTANCE : PlaybackEvent.PausedEvent.INSTANCE);
 		}
 
 		@Override
 		public void onPlaybackStateChanged(int state) {
 			if (state == Player.STATE_ENDED) {
-				events.postValue(PlaybackEvent.CancelledEvent.INSTANCE);
+				events.setValue(PlaybackEvent.CancelledEvent.INSTANCE);
 			}
 		}
 
 		@Override
 		public void onPlayerError(PlaybackException error) {
-			events.postValue(PlaybackEvent.CancelledEvent.INSTANCE);
+			events.setValue(PlaybackEvent.CancelledEvent.INSTANCE);
 		}
 	};
 
