@@ -1,9 +1,8 @@
 package readingprogress
 
 import android.content.Intent
-import android.graphics.Color
+import androidx.appcompat.app.AlertDialog
 import app.di2.ActivityLauncher
-import app.highlights.HighlightItem
 import app.list.ListItem
 import app.list.TextItem
 import app.list.TitleItem
@@ -18,7 +17,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Makes the rows of the reading progress: the chapters read and the time spent, in all and per
- * book; a book tapped opens its chapter read last in the reading screen.
+ * book of the current translation; a book tapped shows which of its chapters were read.
  */
 class ProgressDialog(
     private val activity: ReadingProgressActivity,
@@ -28,18 +27,28 @@ class ProgressDialog(
 
     fun createItems(bookNames: List<String>, readingProgress: ReadingProgress): List<ListItem> {
         val chapters = readingProgress.chapters
-        if (chapters.isEmpty()) return listOf(TextItem(activity.getString(R.string.progress_empty)))
-        val totalChapters = (0 until BookCatalog.BOOK_COUNT).sumOf { BookCatalog.chapterCount(it) }
+        val totalChapters = bookNames.indices.sumOf { BookCatalog.chapterCount(it) }
         val items = ArrayList<ListItem>()
         items.add(TitleItem(activity.getString(R.string.progress_total, chapters.size, totalChapters, minutes(chapters)), true))
-        chapters.groupBy { it.bookIndex }.toSortedMap().forEach { (book, read) ->
-            val last = VerseIndex(book, read.maxByOrNull { it.lastReadingTimestamp }!!.chapterIndex, 0)
+        val byBook = chapters.groupBy { it.bookIndex }
+        bookNames.forEachIndexed { book, name ->
+            val read = byBook[book].orEmpty()
             val summary = activity.getString(R.string.progress_book, read.size, BookCatalog.chapterCount(book), minutes(read))
-            items.add(HighlightItem(last, bookNames.getOrElse(book) { "" }, "", summary, Color.TRANSPARENT, 0) { index: Any? ->
-                openChapter(index as VerseIndex)
-            })
+            items.add(ProgressItem("$name\n$summary") { showChapters(name, book, read) })
         }
         return items
+    }
+
+    /** The book's chapters, each read or not; a chapter tapped opens it in the reading screen. */
+    private fun showChapters(name: String, book: Int, read: List<ReadingProgress.ChapterProgress>) {
+        val rows = Array<CharSequence>(BookCatalog.chapterCount(book)) { chapter ->
+            val progress = read.find { it.chapterIndex == chapter }
+            if (progress == null) activity.getString(R.string.progress_chapter_unread, chapter + 1)
+            else activity.getString(R.string.progress_chapter_read, chapter + 1, progress.readCount, progress.timeSpentInMillis / 60000)
+        }
+        AlertDialog.Builder(activity).setTitle(name)
+            .setItems(rows) { _, chapter -> openChapter(VerseIndex(book, chapter, 0)) }
+            .show()
     }
 
     fun createError(): List<ListItem> = listOf(TextItem(activity.getString(R.string.progress_failed)))

@@ -31,15 +31,22 @@ class DailyVerseViewModel @JvmOverloads constructor(
     override fun start() {
         scope.launch {
             verse.value = try {
-                val index = days.verseOfDay()
-                val translation = verses.observePages().first().orEmpty()
-                val bookName = verses.fetchPage(translation).getOrElse(index.bookIndex) { "" }
-                val text = verses.syncList(translation, listOf(index))[index]?.message?.text.orEmpty()
-                UiState.info("$bookName ${index.chapterIndex + 1}:${index.verseIndex + 1}" to text)
+                UiState.info(load(days, verses))
             } catch (e: Exception) {
                 LogDispatcher.instance.warnWithThrowable(logTag, "Failed to load the daily verse", e)
                 UiState.error(null)
             }
+        }
+    }
+
+    companion object {
+        /** The day's verse: its reference ("John 3:16") and its text in the current translation. */
+        suspend fun load(days: ShortcutHelper, verses: PageRepository): Pair<String, String> {
+            val index = days.verseOfDay()
+            val translation = verses.observePages().first().orEmpty()
+            val bookName = verses.fetchPage(translation).getOrElse(index.bookIndex) { "" }
+            val text = verses.syncList(translation, listOf(index))[index]?.message?.text.orEmpty()
+            return "$bookName ${index.chapterIndex + 1}:${index.verseIndex + 1}" to text
         }
     }
 
