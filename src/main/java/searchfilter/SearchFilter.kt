@@ -10,6 +10,7 @@ import app.list.ListItem
 import app.list.TextItem
 import app.pages.VerseIndex
 import base.HolderContract
+import com.norveza.biblekingjames.R
 import com.norveza.biblekingjames.search.SearchActivity
 import searchscreen.SearchQuery
 
@@ -24,9 +25,10 @@ class SearchFilter(
         if (verses.isEmpty()) {
             listOf(TextItem(activity.getString(Strings.searchNoResult)))
         } else {
-            verses.map {
-                HighlightItem(it.verseIndex, it.bookName, it.bookShortName, it.verseText, Color.TRANSPARENT, 1, ::openVerse)
-            }
+            listOf(TextItem(activity.resources.getQuantityString(R.plurals.search_result_count, verses.size, verses.size))) +
+                verses.map {
+                    HighlightItem(it.verseIndex, it.bookName, it.bookShortName, it.verseText, Color.TRANSPARENT, 1, ::openVerse)
+                }
         }
 
     fun openVerse(verseIndex: VerseIndex) {

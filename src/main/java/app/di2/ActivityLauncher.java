@@ -36,9 +36,9 @@ public final class ActivityLauncher {
     public static final int SCREEN_NOTES = 5;
     public static final int SCREEN_PROGRESS = 6;
     public static final int SCREEN_SETTINGS = 7;
-    public static final int SCREEN_SEARCH = 8;
+    public static final int SCREEN_STRONG_NUMBERS = 8;
     public static final int SCREEN_DAILY_VERSE = 9;
-    public static final int SCREEN_STRONG_NUMBERS = 10;
+    public static final int SCREEN_SEARCH = 10;
     public static final int SCREEN_ABOUT = 11;
 
     public final AdManager adManager;

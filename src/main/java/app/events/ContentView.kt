@@ -16,6 +16,7 @@ import app.verses.VerseDetailRequest
 import base.BasePresenter
 import com.norveza.biblekingjames.reading.ReadingActivity
 import events.PagerBinder
+import app.ui.ViewUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
@@ -55,7 +56,12 @@ class ContentView @JvmOverloads constructor(
             }
         })
 
-        model.displayOptions.onEach { options -> options?.let { adapter.setDisplayOptions(it) } }.launchIn(scope)
+        model.displayOptions.onEach { options ->
+            options?.let {
+                adapter.setDisplayOptions(it)
+                view.pager.setBackgroundColor(ViewUtils.backgroundColorFor(it, view.pager.resources))
+            }
+        }.launchIn(scope)
         combine(model.firstFlow, model.thirdFlow, model.secondFlow) { translation, parallels, index ->
             Triple(translation, parallels, index)
         }.onEach { (translation, parallels, index) ->

@@ -131,8 +131,8 @@ public abstract class ViewUtils {
     }
 
     public static final int backgroundColorFor(DisplayOptions options, Resources resources) {
-        // Both branches pass PRIMARY, so the result is the same for light and dark themes.
-        return resolveColor(resources, options.isLightTheme(), Colors.PRIMARY, Colors.PRIMARY);
+        // Light theme takes PRIMARY; dark theme takes the inverse color.
+        return resolveColor(resources, options.isLightTheme(), Colors.PRIMARY, Colors.PRIMARY_INVERSE);
     }
 
     public static final int titleColorFor(DisplayOptions options, Resources resources) {

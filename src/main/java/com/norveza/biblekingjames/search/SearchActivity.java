@@ -43,13 +43,14 @@ public final class SearchActivity extends InterstitialAdHolder {
 	}
 
 	/**
-	 * A chosen suggestion comes back as a search intent; its query is submitted as if typed.
+	 * A chosen suggestion comes back as a search intent; its query is searched as if typed. It is
+	 * not submitted again: a submit starts another search intent, which would come back here.
 	 */
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
-			toolbarView.searchView.setQuery(intent.getStringExtra(SearchManager.QUERY), true);
+			toolbarView.searchView.setQuery(intent.getStringExtra(SearchManager.QUERY), false);
 		}
 	}
 
