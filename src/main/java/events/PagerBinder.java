@@ -13,8 +13,4 @@ public final class PagerBinder implements HolderContract {
     public PagerBinder(VerseViewPager pager) {
         this.pager = pager;
     }
-
-    public final VerseViewPager getPager() {
-        return pager;
-    }
 }

@@ -13,8 +13,4 @@ public final class ToolbarBinder implements HolderContract {
     public ToolbarBinder(ReadingToolbar toolbar) {
         this.toolbar = toolbar;
     }
-
-    public final ReadingToolbar getToolbar() {
-        return toolbar;
-    }
 }

@@ -13,8 +13,4 @@ public final class DetailBinder implements HolderContract {
     public DetailBinder(VerseDetailViewLayout detailView) {
         this.detailView = detailView;
     }
-
-    public final VerseDetailViewLayout getDetailView() {
-        return detailView;
-    }
 }

@@ -20,7 +20,7 @@ abstract class AnnotatedItemsAdapter(
     val navigator: ActivityLauncher,
     private val emptyText: Int,
     private val onChapterSelected: ChapterSelectedListener,
-    val itemDiffScheduler: CoroutineDispatcher,
+    itemDiffScheduler: CoroutineDispatcher,
 ) : AnnotatedEditor {
 
     override fun createItems(verses: List<AnnotatedVerse>, sortOrder: Int): List<ListItem> =

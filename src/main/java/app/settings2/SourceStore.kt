@@ -36,13 +36,7 @@ class SourceStore(private val database: AppDatabase) {
     fun bookShortNames(translation: String): List<String> = books(translation, "short_name")
 
     private fun books(translation: String, column: String): List<String> =
-        database.readableDatabase.query("books", arrayOf(column), "translation = ?", arrayOf(translation), null, null, "book_index").use { cursor ->
-            val names = ArrayList<String>(cursor.count)
-            while (cursor.moveToNext()) {
-                names.add(cursor.getString(0))
-            }
-            names
-        }
+        strings("books", column, "translation = ?", arrayOf(translation), "book_index")
 
     /** The verses of a chapter, with the same verses of the parallel translations as annotations. */
     fun verses(translation: String, parallel: List<String>, bookIndex: Int, chapterIndex: Int): List<Diagnostic> {
@@ -57,15 +51,19 @@ class SourceStore(private val database: AppDatabase) {
     }
 
     private fun chapter(translation: String, bookIndex: Int, chapterIndex: Int): List<String> =
-        database.readableDatabase.query(
-            "verses", arrayOf("text"), "translation = ? AND book_index = ? AND chapter_index = ?",
-            arrayOf(translation, bookIndex.toString(), chapterIndex.toString()), null, null, "verse_index"
-        ).use { cursor ->
-            val verses = ArrayList<String>(cursor.count)
+        strings(
+            "verses", "text", "translation = ? AND book_index = ? AND chapter_index = ?",
+            arrayOf(translation, bookIndex.toString(), chapterIndex.toString()), "verse_index"
+        )
+
+    /** One column of the rows of a table that match the selection, in the given order. */
+    private fun strings(table: String, column: String, selection: String, args: Array<String>, orderBy: String): List<String> =
+        database.readableDatabase.query(table, arrayOf(column), selection, args, null, null, orderBy).use { cursor ->
+            val values = ArrayList<String>(cursor.count)
             while (cursor.moveToNext()) {
-                verses.add(cursor.getString(0))
+                values.add(cursor.getString(0))
             }
-            verses
+            values
         }
 
     /** The verses of a translation that hold every word of the query, ignoring case, in Bible order. */
