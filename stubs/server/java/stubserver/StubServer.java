@@ -1,3 +1,4 @@
+// Stand-in for the servers the app downloads from (translations, Strong's dictionary, chapter audio).
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;

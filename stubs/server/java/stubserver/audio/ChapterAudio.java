@@ -1,3 +1,4 @@
+// Stand-in for the chapter audio host: makes a PCM WAV tone per chapter.
 package stubserver.audio;
 
 import java.io.ByteArrayOutputStream;
