@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.norveza.biblekingjames.R;
 
 import app.di.AndroidInjection;
 import app.pages.AdManager;
@@ -28,6 +31,14 @@ public abstract class InterstitialAdHolder extends AppCompatActivity {
      */
     public final void setupAdContainer(FrameLayout container) {
         adManager.showBanner(container);
+    }
+
+    /** Makes the layout's toolbar (id toolbar) the action bar, with the given title and Up. */
+    public final void setupToolbar(int titleRes) {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle(titleRes);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public final AdManager interstitialAds() {

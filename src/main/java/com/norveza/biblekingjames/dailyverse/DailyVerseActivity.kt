@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import ads.InterstitialAdHolder
 import app.di2.ActivityLauncher
@@ -32,10 +31,7 @@ class DailyVerseActivity : InterstitialAdHolder() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_daily_verse)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
-        toolbar.setTitle(R.string.daily_verse_title)
-        setSupportActionBar(toolbar)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        setupToolbar(R.string.daily_verse_title)
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(DailyVerseViewModel::class.java)
         val reference = findViewById<TextView>(R.id.daily_verse_reference)!!

@@ -2,7 +2,6 @@ package com.norveza.biblekingjames.progress;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norveza.biblekingjames.R;
@@ -26,10 +25,7 @@ public final class ReadingProgressActivity extends InterstitialAdHolder {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_list);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		toolbar.setTitle(R.string.progress_title);
-		setSupportActionBar(toolbar);
-		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		setupToolbar(R.string.progress_title);
 		source.attach((RecyclerView) findViewById(R.id.list));
 	}
 

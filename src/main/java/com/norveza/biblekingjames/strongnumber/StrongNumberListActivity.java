@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norveza.biblekingjames.R;
@@ -33,10 +32,7 @@ public final class StrongNumberListActivity extends InterstitialAdHolder {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_strong_number_list);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		toolbar.setTitle(R.string.strong_numbers_title);
-		setSupportActionBar(toolbar);
-		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		setupToolbar(R.string.strong_numbers_title);
 
 		fileSource.attach((RecyclerView) findViewById(R.id.strong_number_list));
 		EditText query = (EditText) findViewById(R.id.strong_number_query);

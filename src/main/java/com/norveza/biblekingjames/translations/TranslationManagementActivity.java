@@ -2,7 +2,6 @@ package com.norveza.biblekingjames.translations;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,10 +29,7 @@ public final class TranslationManagementActivity extends InterstitialAdHolder {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_refresh_list);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		toolbar.setTitle(R.string.translations_title);
-		setSupportActionBar(toolbar);
-		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		setupToolbar(R.string.translations_title);
 
 		RecyclerView list = (RecyclerView) findViewById(R.id.refresh_list);
 		list.setLayoutManager(new LinearLayoutManager(this));
