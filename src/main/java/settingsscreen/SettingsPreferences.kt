@@ -53,8 +53,10 @@ class SettingsPreferences @JvmOverloads constructor(
     }
 
     private fun pickTime(view: SettingsView) {
-        val calendar = Calendar.getInstance().apply { timeInMillis = notifyTime() }
+        val stored = Calendar.getInstance().apply { timeInMillis = notifyTime() }
         TimePickerDialog(activity, { _, hour, minute ->
+            // Today at the picked time; the alarm takes its next occurrence from now.
+            val calendar = Calendar.getInstance()
             calendar.set(Calendar.HOUR_OF_DAY, hour)
             calendar.set(Calendar.MINUTE, minute)
             calendar.set(Calendar.SECOND, 0)
@@ -65,7 +67,7 @@ class SettingsPreferences @JvmOverloads constructor(
             // A set alarm moves to the new time.
             if (DailyVerseKt.isNotifyEnabled(activity)) AlarmScheduler.INSTANCE.scheduleDaily(activity)
             showTime(view)
-        }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), DateFormat.is24HourFormat(activity)).show()
+        }, stored.get(Calendar.HOUR_OF_DAY), stored.get(Calendar.MINUTE), DateFormat.is24HourFormat(activity)).show()
     }
 
     /** The stored time, or 08:00 today while none is stored. */

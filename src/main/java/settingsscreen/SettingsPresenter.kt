@@ -10,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Shows the display options, the text size in percent of the default and the four flags, and
- * saves each change made in the views.
+ * Shows the display options, the text size in percent of the default and the three flags that the
+ * reader uses (the fourth has no use and no switch), and saves each change made in the views.
  */
 class SettingsPresenter @JvmOverloads constructor(
     source: SettingsStream,
@@ -27,7 +27,6 @@ class SettingsPresenter @JvmOverloads constructor(
             view.nightMode.isChecked = options.firstFlag
             view.animations.isChecked = options.secondFlag
             view.keepScreenOn.isChecked = options.thirdFlag
-            view.simpleReading.isChecked = options.fourthFlag
             // Listeners come after the shown values, so showing them saves nothing.
             view.textSize.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -44,7 +43,6 @@ class SettingsPresenter @JvmOverloads constructor(
             view.nightMode.onChange { model.applyFirstFlag(it) }
             view.animations.onChange { model.applySecondFlag(it) }
             view.keepScreenOn.onChange { model.applyThirdFlag(it) }
-            view.simpleReading.onChange { model.applyFourthFlag(it) }
         }
     }
 

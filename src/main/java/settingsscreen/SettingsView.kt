@@ -16,7 +16,6 @@ class SettingsView(activity: Activity) : HolderContract {
     val nightMode: CompoundButton = activity.findViewById<CompoundButton>(Ids.nightMode)!!
     val animations: CompoundButton = activity.findViewById<CompoundButton>(Ids.animations)!!
     val keepScreenOn: CompoundButton = activity.findViewById<CompoundButton>(Ids.keepScreenOn)!!
-    val simpleReading: CompoundButton = activity.findViewById<CompoundButton>(Ids.simpleReading)!!
     val dailyVerse: CompoundButton = activity.findViewById<CompoundButton>(Ids.dailyVerse)!!
     val dailyVerseTime: TextView = activity.findViewById<TextView>(Ids.dailyVerseTime)!!
     val backup: View = activity.findViewById<View>(Ids.backup)!!

@@ -216,7 +216,6 @@ public abstract class Ids {
   public static int nightMode = com.norveza.biblekingjames.R.id.nightMode;
   public static int animations = com.norveza.biblekingjames.R.id.animations;
   public static int keepScreenOn = com.norveza.biblekingjames.R.id.keepScreenOn;
-  public static int simpleReading = com.norveza.biblekingjames.R.id.simpleReading;
   public static int dailyVerse = com.norveza.biblekingjames.R.id.dailyVerse;
   public static int dailyVerseTime = com.norveza.biblekingjames.R.id.dailyVerseTime;
   public static int backup = com.norveza.biblekingjames.R.id.backup;

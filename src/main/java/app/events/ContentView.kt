@@ -84,6 +84,9 @@ class ContentView @JvmOverloads constructor(
         }.launchIn(scope)
     }
 
+    /** Loads the rows of the pages shown again, so marks changed meanwhile (an import) show. */
+    fun reload() = adapter.holders.filter { it.isInUse }.forEach { loadChapter(it.bookIndex, it.chapterIndex) }
+
     private fun saveIndex(index: VerseIndex) {
         // The scrolled-to verse is taken as current first, so the save does not scroll back.
         current = index

@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.norveza.biblekingjames.reading.ReadingActivity;
+import com.norveza.biblekingjames.reading.detail.VerseDetailViewLayout;
 import com.norveza.biblekingjames.settings.SettingsActivity;
 
 import org.junit.Test;
@@ -22,20 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
-import app.db.AppDatabase;
-import app.db.ItemTable;
 import app.di2.Ids;
-import app.pages.Bookmark;
-import app.pages.VerseIndex;
+import app.pages.SettingsPrefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -100,6 +99,8 @@ public class SettingsTest {
         reminder.performClick();
         assertNull(alarms.getNextScheduledAlarm());
 
+        // A stored time days ahead: the picked time still rings at its next occurrence from now.
+        new SettingsPrefs(app).setDailyVerseNotifyTime(System.currentTimeMillis() + 2 * AlarmManager.INTERVAL_DAY);
         settings.findViewById(Ids.dailyVerseTime).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(21, 30);
@@ -112,30 +113,55 @@ public class SettingsTest {
         assertEquals(21, time.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, time.get(Calendar.MINUTE));
         assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
+        assertTrue(alarm.getTriggerAtMs() <= System.currentTimeMillis() + AlarmManager.INTERVAL_DAY);
         assertEquals("09:30 PM", app.getSharedPreferences("com.norveza.biblekingjames", 0).getString("daily_verse_notify_time_text", null));
     }
 
+    /** Opens the settings from the reader's drawer, in Android's order of the two lifecycles. */
+    static SettingsActivity openSettings(ActivityController<ReadingActivity> reader) {
+        reader.pause().get().onNavigationItemSelected(reader.get().navigationView.getMenu().findItem(Ids.nav_screen_7));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(reader.get()).getNextStartedActivity()).setup().get();
+        reader.stop();
+        return settings;
+    }
+
+    /** Picks the file for the export or import button and waits for the message. */
+    static void pick(SettingsActivity settings, int button, String action, File file, String message) throws InterruptedException {
+        settings.findViewById(button).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(action, intent.getAction());
+        shadowOf(settings).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        await(message, () -> message.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
     @Test
-    public void twoBookmarksExportedAndImportedAreRestored() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ItemTable bookmarks = new ItemTable(new AppDatabase(app), ItemTable.BOOKMARKS);
-        bookmarks.save(Arrays.asList(new Bookmark(new VerseIndex(0, 0, 0), 1L), new Bookmark(new VerseIndex(42, 2, 15), 2L)));
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        File file = new File(app.getCacheDir(), "export.json");
+    public void bookmarkHighlightAndNoteExportedRemovedAndImportedShowInTheReaderAgain() throws Exception {
+        ActivityController<ReadingActivity> reader = Robolectric.buildActivity(ReadingActivity.class, StartTest.startApp()).setup();
+        ReadingTest.waitFor("Genesis 1:1", () -> ReadingTest.row(reader.get(), 0, 0, 0) != null);
+        ReadingTest.row(reader.get(), 0, 0, 0).itemView.performClick();
+        VerseDetailViewLayout panel = ReadingTest.panel(reader.get());
+        ReadingTest.waitFor("the panel", panel::isOpen);
+        panel.bookmarkButton.performClick();
+        DetailPanelTest.assertRow(reader.get(), true, 0, false);
+        DetailPanelTest.swatch(panel, DetailPanelTest.YELLOW).performClick();
+        DetailPanelTest.assertRow(reader.get(), true, DetailPanelTest.YELLOW, false);
+        panel.noteEdit.setText("test note");
+        panel.saveNoteButton.performClick();
+        DetailPanelTest.assertRow(reader.get(), true, DetailPanelTest.YELLOW, true);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "export.json");
+        pick(openSettings(reader), Ids.backup, Intent.ACTION_CREATE_DOCUMENT, file, "Export done.");
 
-        settings.findViewById(Ids.backup).performClick();
-        Intent create = shadowOf(settings).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
-        shadowOf(settings).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        await("exported", () -> file.length() > 0);
+        reader.start().resume();
+        panel.bookmarkButton.performClick();
+        DetailPanelTest.assertRow(reader.get(), false, DetailPanelTest.YELLOW, true);
+        DetailPanelTest.swatch(panel, 0).performClick();
+        DetailPanelTest.assertRow(reader.get(), false, 0, true);
+        panel.noteEdit.setText("");
+        panel.saveNoteButton.performClick();
+        DetailPanelTest.assertRow(reader.get(), false, 0, false);
+        pick(openSettings(reader), Ids.restore, Intent.ACTION_OPEN_DOCUMENT, file, "Import done.");
 
-        bookmarks.remove(new VerseIndex(0, 0, 0));
-        bookmarks.remove(new VerseIndex(42, 2, 15));
-        settings.findViewById(Ids.restore).performClick();
-        Intent open = shadowOf(settings).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
-        shadowOf(settings).receiveResult(open, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        await("imported", () -> bookmarks.all(0).size() == 2);
-        assertEquals(Arrays.asList(new Bookmark(new VerseIndex(0, 0, 0), 1L), new Bookmark(new VerseIndex(42, 2, 15), 2L)), bookmarks.all(0));
+        reader.start().resume();
+        DetailPanelTest.assertRow(reader.get(), true, DetailPanelTest.YELLOW, true);
     }
 }

@@ -331,6 +331,7 @@ public final class ReadingActivity extends InterstitialAdProvider
 		playerView.showController();
 
 		collapseBottomSheet();
+		getPagerController().reload();
 		FloatingActionButton audioButton = this.audioButton;
 		FloatingActionButton fab = audioButton;
 		fab.show();
