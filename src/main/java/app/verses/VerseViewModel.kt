@@ -66,14 +66,13 @@ class VerseViewModel @JvmOverloads constructor(
 
     override fun onResume() {
         super.onResume()
-        // Paired with onStop: tracking starts when the screen resumes and is reset when it
-        // stops.
+        // Paired with onPause: tracking starts when the screen resumes and is reset when it
+        // pauses, so a screen it opens finds the chapter being read recorded.
         repository.startTracking()
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Main.immediate runs the reset without re-dispatching when onStop is already on the
+    fun onPause() {
+        // Main.immediate runs the reset without re-dispatching when onPause is already on the
         // main thread.
         GlobalScope.launch(Dispatchers.Main.immediate) {
             repository.resetTracking()

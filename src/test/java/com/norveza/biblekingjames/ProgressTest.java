@@ -12,6 +12,7 @@ import com.norveza.biblekingjames.reading.ReadingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -48,18 +49,21 @@ public class ProgressTest {
 
     @Test
     public void showsTheChaptersReadOfEachBookAndOnATapWhichOnes() throws Exception {
-        ReadingActivity reader = ReadingTest.openAt(StartTest.startApp(), 0, 0, 0);
-        ActivityController<? extends Activity> controller = AnnotatedTest.open(reader, Ids.nav_screen_6);
+        // Genesis 1 read for longer than the tracker's minimum of 2500 ms, then the progress opened
+        // from the drawer in Android's order: the reader pauses, the new screen starts, the reader stops.
+        ActivityController<ReadingActivity> reader = Robolectric.buildActivity(ReadingActivity.class, StartTest.startApp()).setup();
+        ReadingTest.waitFor("Genesis 1", () -> ReadingTest.row(reader.get(), 0, 0, 0) != null);
+        Thread.sleep(3000);
+        ActivityController<? extends Activity> controller = AnnotatedTest.open(reader.pause().get(), Ids.nav_screen_6);
+        reader.stop();
         Activity screen = controller.get();
-        assertEquals("Genesis\n0 of 50 chapters read, 0 min", row(screen, 1, "Genesis\n0"));
-        assertEquals("0 of 1189 chapters read, 0 min", row(screen, 0, "0"));
+        assertEquals("Genesis\n1 of 50 chapters read, 0 min", row(screen, 1, "Genesis\n1"));
+        assertEquals("1 of 1189 chapters read, 0 min", row(screen, 0, "1"));
 
-        // Genesis 1 and 2 read, each longer than the tracker's minimum of 2500 ms, into the app's store.
+        // Genesis 2 read, into the app's store.
         App app = (App) RuntimeEnvironment.getApplication();
         CacheRepository store = (CacheRepository) ((DaggerAppComponent.AppComponentImpl) app.appComponent).readingProgressDaoProvider.get();
-        long now = System.currentTimeMillis();
-        AnnotatedTest.run((scope, c) -> store.loadRange(0, 0, 3000, now, (Continuation) c));
-        AnnotatedTest.run((scope, c) -> store.loadRange(0, 1, 4000, now, (Continuation) c));
+        AnnotatedTest.run((scope, c) -> store.loadRange(0, 1, 4000, System.currentTimeMillis(), (Continuation) c));
 
         controller.pause().stop().start().resume();
         String genesis = row(screen, 1, "Genesis\n2");

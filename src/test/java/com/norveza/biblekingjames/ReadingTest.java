@@ -1,9 +1,7 @@
 package com.norveza.biblekingjames;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -28,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +34,6 @@ import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.db.AppDatabase;
 import app.events.PageAdapter;
 import app.events.RowHolder;
 import app.events.RowUtils;
@@ -175,24 +170,6 @@ public class ReadingTest {
         menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void timeSpentReadingAChapterIsStoredAsProgress() throws Exception {
-        ActivityController<ReadingActivity> controller = Robolectric.buildActivity(ReadingActivity.class, StartTest.startApp()).setup();
-        waitFor("Genesis 1", () -> row(controller.get(), 0, 0, 0) != null);
-        Thread.sleep(2700);
-        controller.pause().stop();
-        Application app = RuntimeEnvironment.getApplication();
-        long[] spent = {0};
-        waitFor("progress of Genesis 1", () -> {
-            try (Cursor cursor = new AppDatabase(app).getReadableDatabase().rawQuery(
-                    "SELECT time_spent FROM reading_progress WHERE book_index = 0 AND chapter_index = 0", null)) {
-                spent[0] = cursor.moveToFirst() ? cursor.getLong(0) : 0;
-            }
-            return spent[0] > 0;
-        });
-        assertTrue(String.valueOf(spent[0]), spent[0] >= 2500 && spent[0] < 60_000);
     }
 
     @Test

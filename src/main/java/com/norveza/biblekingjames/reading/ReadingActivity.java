@@ -340,6 +340,12 @@ public final class ReadingActivity extends InterstitialAdProvider
 	}
 
 	@Override
+	public void onPause() {
+		getReadingViewModel().onPause();
+		super.onPause();
+	}
+
+	@Override
 	public void onStop() {
 		// Unbind comes before super.onStop so the connection is released while the activity is
 		// still stopping.
