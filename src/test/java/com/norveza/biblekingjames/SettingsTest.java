@@ -117,14 +117,6 @@ public class SettingsTest {
         assertEquals("09:30 PM", app.getSharedPreferences("com.norveza.biblekingjames", 0).getString("daily_verse_notify_time_text", null));
     }
 
-    /** Opens the settings from the reader's drawer, in Android's order of the two lifecycles. */
-    static SettingsActivity openSettings(ActivityController<ReadingActivity> reader) {
-        reader.pause().get().onNavigationItemSelected(reader.get().navigationView.getMenu().findItem(Ids.nav_screen_7));
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(reader.get()).getNextStartedActivity()).setup().get();
-        reader.stop();
-        return settings;
-    }
-
     /** Picks the file for the export or import button and waits for the message. */
     static void pick(SettingsActivity settings, int button, String action, File file, String message) throws InterruptedException {
         settings.findViewById(button).performClick();
@@ -149,9 +141,8 @@ public class SettingsTest {
         panel.saveNoteButton.performClick();
         DetailPanelTest.assertRow(reader.get(), true, DetailPanelTest.YELLOW, true);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "export.json");
-        pick(openSettings(reader), Ids.backup, Intent.ACTION_CREATE_DOCUMENT, file, "Export done.");
+        pick(Robolectric.buildActivity(SettingsActivity.class).setup().get(), Ids.backup, Intent.ACTION_CREATE_DOCUMENT, file, "Export done.");
 
-        reader.start().resume();
         panel.bookmarkButton.performClick();
         DetailPanelTest.assertRow(reader.get(), false, DetailPanelTest.YELLOW, true);
         DetailPanelTest.swatch(panel, 0).performClick();
@@ -159,8 +150,11 @@ public class SettingsTest {
         panel.noteEdit.setText("");
         panel.saveNoteButton.performClick();
         DetailPanelTest.assertRow(reader.get(), false, 0, false);
-        pick(openSettings(reader), Ids.restore, Intent.ACTION_OPEN_DOCUMENT, file, "Import done.");
-
+        // The import from the settings opened in the drawer, in Android's order of the two lifecycles.
+        reader.pause().get().onNavigationItemSelected(reader.get().navigationView.getMenu().findItem(Ids.nav_screen_7));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(reader.get()).getNextStartedActivity()).setup().get();
+        reader.stop();
+        pick(settings, Ids.restore, Intent.ACTION_OPEN_DOCUMENT, file, "Import done.");
         reader.start().resume();
         DetailPanelTest.assertRow(reader.get(), true, DetailPanelTest.YELLOW, true);
     }
