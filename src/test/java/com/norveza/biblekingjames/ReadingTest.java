@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.ViewGroup;
@@ -111,6 +112,10 @@ public class ReadingTest {
         waitFor("the panel", () -> panel(reader).isOpen());
         assertTrue(row(reader, 0, 0, 2).itemView.isSelected());
         assertEquals("Genesis 1:3", panel(reader).titleView.getText().toString());
+        // The panel's Close button is shown whole, clear of the audio button.
+        Rect close = new Rect(), audio = new Rect();
+        panel(reader).closeButton.getGlobalVisibleRect(close);
+        assertTrue(reader.audioButton.getGlobalVisibleRect(audio) && !Rect.intersects(close, audio));
 
         reader.onBackPressed();
         assertFalse(panel(reader).isOpen());
