@@ -1,5 +1,6 @@
 package repository
 
+import androidx.appcompat.app.AlertDialog
 import app.common.Resource
 import app.di2.ActivityLauncher
 import app.di2.Ids
@@ -17,8 +18,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
- * Drives the reading toolbar: the book and chapter as title (a tap opens the chapter list) and
- * the current translation, which a tap on it lets the user change.
+ * Drives the reading toolbar: the book and chapter as title (a tap opens the chapter list), the
+ * current translation, which a tap on it lets the user change, and the parallel translations
+ * shown beside it, which the user marks in a list.
  */
 class ReaderPresenter @JvmOverloads constructor(
     private val activity: ReadingActivity,
@@ -32,6 +34,7 @@ class ReaderPresenter @JvmOverloads constructor(
         private set
 
     private var translations: List<String> = emptyList()
+    private var parallels: List<String> = emptyList()
 
     override fun attachView(view: ToolbarBinder) {
         super.attachView(view)
@@ -39,7 +42,8 @@ class ReaderPresenter @JvmOverloads constructor(
         toolbar.setOnClickListener { navigator.open(activity, ActivityLauncher.SCREEN_CHAPTERS) }
         toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == Ids.translation) chooseTranslation()
-            item.itemId == Ids.translation
+            if (item.itemId == Ids.parallel) chooseParallels()
+            item.itemId == Ids.translation || item.itemId == Ids.parallel
         }
         model.observeHistory().onEach { translation ->
             currentChapter = translation as String
@@ -48,6 +52,7 @@ class ReaderPresenter @JvmOverloads constructor(
         model.observeTranslations().onEach { list ->
             translations = (list as List<*>).map { (it as TranslationRecord).shortName }
         }.launchIn(scope)
+        model.observeAll().onEach { list -> parallels = (list as List<*>).map { it as String } }.launchIn(scope)
         combine(model.observeAvailable(), model.observeSearch()) { index, bookNames ->
             val names = (bookNames as? Resource.Success<*>)?.data as? List<*>
             val verse = index as VerseIndex
@@ -61,5 +66,14 @@ class ReaderPresenter @JvmOverloads constructor(
             dialog.dismiss()
             scope.launch { model.updateRecent(names[which]) }
         }
+    }
+
+    /** The downloaded translations but the current one; a checked one shows beside it. */
+    private fun chooseParallels() {
+        val names = (translations - currentChapter).toTypedArray()
+        AlertDialog.Builder(activity).setTitle(Strings.select_parallel)
+            .setMultiChoiceItems(names, BooleanArray(names.size) { names[it] in parallels }) { _, which, checked ->
+                scope.launch { if (checked) model.insertRecent(names[which]) else model.deleteRecent(names[which]) }
+            }.show()
     }
 }

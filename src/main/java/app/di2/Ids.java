@@ -246,6 +246,7 @@ public abstract class Ids {
   public static int nav_screen_10 = com.norveza.biblekingjames.R.id.nav_screen_10;
   public static int nav_screen_11 = com.norveza.biblekingjames.R.id.nav_screen_11;
   public static int translation = com.norveza.biblekingjames.R.id.translation;
+  public static int parallel = com.norveza.biblekingjames.R.id.parallel;
   public static int pinIcon = com.norveza.biblekingjames.R.id.pinIcon;
   public static int countIcon = com.norveza.biblekingjames.R.id.countIcon;
   public static int lockIcon = com.norveza.biblekingjames.R.id.lockIcon;

@@ -165,6 +165,7 @@ public abstract class Strings {
   public static int chapterSelectFailed = com.norveza.biblekingjames.R.string.reading_chapter_select_failed;
   public static int verse_copied = com.norveza.biblekingjames.R.string.reading_verse_copied;
   public static int select_translation = com.norveza.biblekingjames.R.string.reading_select_translation;
+  public static int select_parallel = com.norveza.biblekingjames.R.string.reading_select_parallel;
   public static int detail_add_bookmark = com.norveza.biblekingjames.R.string.reading_add_bookmark;
   public static int detail_remove_bookmark = com.norveza.biblekingjames.R.string.reading_remove_bookmark;
 

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -16,11 +17,12 @@ class PageRepository @JvmOverloads constructor(
 ) {
     /**
      * This collection runs in GlobalScope on mainScheduler and starts once per instance, at
-     * construction.
+     * construction. It runs again on each change of the current page too, which drops it from the
+     * states.
      */
     init {
         GlobalScope.launch(mainScheduler) {
-            translations.getRemoteTranslations().collect { translations ->
+            combine(translations.getRemoteTranslations(), source.observePages()) { list, _ -> list }.collect { translations ->
                 val available = translations.map { it.shortName }.toSet()
                 // With no remote translations, the source is only refreshed, and no page is
                 // selected or reconciled for that emission.

@@ -4,10 +4,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -33,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.db.AppDatabase;
+import app.events.RowViewHolder;
 import app.settings2.SourceStore;
 import stubserver.StubServer;
 
@@ -104,6 +107,42 @@ public class TranslationsTest {
         await(() -> rows(screen).indexOf(WEB) > rows(screen).indexOf("Available"));
         assertEquals(Arrays.asList("Downloaded", "English", KJV, "Available", "English", WEB, "Spanish", RV), rows(screen));
         assertTrue(store.verses("WEB", Collections.<String>emptyList(), 0, 0).isEmpty());
+    }
+
+    @Test
+    public void aTranslationMarkedOnTheReadersToolbarShowsBesideTheCurrentOneUntilUnmarkedOrMadeCurrent() throws Exception {
+        download(open(), WEB);
+        String kjv = "In the beginning God created the heaven and the earth.";
+        String web = new SourceStore(new AppDatabase(RuntimeEnvironment.getApplication())).verses("WEB", Collections.<String>emptyList(), 0, 0).get(0).getMessage().getText();
+        ListView list = dialog(R.id.parallel);
+        assertEquals(Collections.singletonList("WEB"), Arrays.asList(list.getItemAtPosition(0)));
+        list.performItemClick(null, 0, 0);
+        await(() -> ("1 KJV: " + kjv + "\nWEB: " + web).equals(verse()));
+
+        list = dialog(R.id.parallel);
+        assertTrue(list.isItemChecked(0));
+        list.performItemClick(null, 0, 0);
+        await(() -> ("1 " + kjv).equals(verse()));
+
+        // WEB marked again and then chosen as the current translation is no longer shown beside it.
+        dialog(R.id.parallel).performItemClick(null, 0, 0);
+        await(() -> ("1 KJV: " + kjv + "\nWEB: " + web).equals(verse()));
+        list = dialog(R.id.translation);
+        assertEquals("WEB", list.getItemAtPosition(1));
+        list.performItemClick(null, 1, 0);
+        await(() -> ("1 " + web).equals(verse()));
+    }
+
+    /** Opens the list of an item of the reader's toolbar. */
+    ListView dialog(int toolbarItem) {
+        ((Toolbar) reading.findViewById(R.id.reading_toolbar)).getMenu().performIdentifierAction(toolbarItem, 0);
+        idle();
+        return ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    }
+
+    String verse() {
+        RowViewHolder row = ReadingTest.row(reading, 0, 0, 0);
+        return row == null ? null : row.titleView.getText().toString();
     }
 
     @Test
