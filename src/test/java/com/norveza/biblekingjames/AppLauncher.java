@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norveza.biblekingjames.reading.ReadingActivity;
 import com.norveza.biblekingjames.splashscreen.SplashScreenActivity;
 
 import org.junit.Test;
@@ -74,14 +75,15 @@ public class AppLauncher {
         if (!screen.isEmpty() && !screen.equals("reading")) {
             String name = SCREENS.get(screen);
             if (name == null) throw new IllegalArgumentException("unknown screen " + screen + "; one of " + SCREENS.keySet());
+            // As a user does: from the reader, which the splash screen opened.
+            Robolectric.buildActivity(ReadingActivity.class, next).setup();
+            settle();
             intent = new Intent().setClassName(splash, name);
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        // Time passes on the main looper too, so what arrives through the screen's flows (the
-        // reader's title) is shown.
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100); }
+        settle();
         System.out.println("== " + type.getSimpleName() + " shows:");
         View root = activity.getWindow().getDecorView();
         printTexts(root);
@@ -92,6 +94,11 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + shot.getAbsolutePath());
+    }
+
+    /** Lets 2 s pass on the main looper too, so what arrives through the flows (the reader's title) shows. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100); }
     }
 
     /** Idles the main looper until the activity starts another one, and returns that intent. */
