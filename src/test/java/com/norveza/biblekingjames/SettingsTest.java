@@ -31,8 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.db.AppDatabase;
+import app.db.ItemTable;
 import app.di2.Ids;
 import app.pages.SettingsPrefs;
 
@@ -141,6 +144,9 @@ public class SettingsTest {
         panel.saveNoteButton.performClick();
         DetailPanelTest.assertRow(reader.get(), true, DetailPanelTest.YELLOW, true);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "export.json");
+        ItemTable bookmarks = new ItemTable(new AppDatabase(RuntimeEnvironment.getApplication()), ItemTable.BOOKMARKS);
+        List<?> saved = bookmarks.all(0);
+        assertEquals(1, saved.size());
         pick(Robolectric.buildActivity(SettingsActivity.class).setup().get(), Ids.backup, Intent.ACTION_CREATE_DOCUMENT, file, "Export done.");
 
         panel.bookmarkButton.performClick();
@@ -155,6 +161,8 @@ public class SettingsTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(reader.get()).getNextStartedActivity()).setup().get();
         reader.stop();
         pick(settings, Ids.restore, Intent.ACTION_OPEN_DOCUMENT, file, "Import done.");
+        // The bookmark comes back as it was saved, its time included.
+        assertEquals(saved, bookmarks.all(0));
         reader.start().resume();
         DetailPanelTest.assertRow(reader.get(), true, DetailPanelTest.YELLOW, true);
     }
