@@ -35,9 +35,10 @@ public abstract class ViewAnimUtils {
     }
 
     public static final void fadeIn(final View view) {
-        // 0 is View.VISIBLE; an already visible view is left as is, so it doesn't flash to
-        // transparent.
+        // 0 is View.VISIBLE; an already visible view doesn't flash to transparent. A fadeOut still
+        // running on it is turned back, and its listener dropped so that it doesn't hide the view.
         if (view.getVisibility() == 0) {
+            view.animate().setListener(null).alpha(1.0f);
             return;
         }
         view.setAlpha(0.0f);

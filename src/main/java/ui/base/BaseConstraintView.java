@@ -1,5 +1,7 @@
 package ui.base;
 
+import android.content.Context;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import viewsupport.ViewCallbacks;
@@ -10,7 +12,7 @@ public abstract class BaseConstraintView extends ConstraintLayout implements Vie
      */
     public static boolean initialized = false;
 
-    protected BaseConstraintView() {
-        super(null, null);
+    protected BaseConstraintView(Context context) {
+        super(context, null);
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
@@ -40,6 +41,7 @@ import app.events.RowHolder;
 import app.events.RowUtils;
 import app.events.RowViewHolder;
 import app.pages.VerseIndex;
+import app.ui.ViewAnimUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -210,5 +212,17 @@ public class ReadingTest {
         waitFor("the reader at Psalm 23", () -> row(reader, 18, 22, 0) != null && title(reader).equals("Psa 23"));
         assertEquals(RowUtils.toPosition(18, 22), ((VerseViewPager) reader.findViewById(R.id.verse_pager)).getCurrentItem());
         assertTrue(row(reader, 18, 22, 0).titleView.getText().toString().endsWith("The LORD is my shepherd; I shall not want."));
+    }
+
+    @Test
+    public void aFadeInDuringAFadeOutLeavesTheViewShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = new View(activity);
+        activity.setContentView(view);
+        ViewAnimUtils.fadeOut(view);
+        ViewAnimUtils.fadeIn(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(1.0f, view.getAlpha(), 0f);
     }
 }
