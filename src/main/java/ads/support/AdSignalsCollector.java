@@ -162,15 +162,19 @@ public final class AdSignalsCollector implements ks1, Runnable {
      */
     public final void flushEvents() {
         ks1 delegate = getDelegate();
-        if (!this.pendingEvents.isEmpty() && delegate != null) {
-            for (Object[] event : this.pendingEvents) {
-                if (event.length == 1) {
-                    delegate.f((MotionEvent) event[0]);
-                } else if (event.length == 3) {
-                    delegate.c((Integer) event[0], (Integer) event[1], (Integer) event[2]);
+        // Held on the queue's own lock, which add also takes, so an event that arrives meanwhile
+        // waits for the clear, and two flushes never replay the same events.
+        synchronized (this.pendingEvents) {
+            if (!this.pendingEvents.isEmpty() && delegate != null) {
+                for (Object[] event : this.pendingEvents) {
+                    if (event.length == 1) {
+                        delegate.f((MotionEvent) event[0]);
+                    } else if (event.length == 3) {
+                        delegate.c((Integer) event[0], (Integer) event[1], (Integer) event[2]);
+                    }
                 }
+                this.pendingEvents.clear();
             }
-            this.pendingEvents.clear();
         }
     }
 

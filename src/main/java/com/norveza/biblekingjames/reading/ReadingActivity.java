@@ -108,6 +108,7 @@ public final class ReadingActivity extends InterstitialAdProvider
 	public AudioFloatingActionButton audioButton;
 	public PlayerView playerView;
 	public AudioService audioService;
+	public boolean serviceBound;
 	public PlaybackEvent playbackState;
 	public ConstraintLayout bottomSheet;
 	public ConstraintLayout sheetHandle;
@@ -132,7 +133,9 @@ public final class ReadingActivity extends InterstitialAdProvider
 				LiveData data = audioService.getEvents();
 				if (data != null) {
 					// Observing with the activity as lifecycle owner stops delivery once the
-					// activity is destroyed.
+					// activity is destroyed. The observer of an earlier connection goes first, so a
+					// rebind after a restart handles each event once.
+					data.removeObservers(ReadingActivity.this);
 					data.observe(ReadingActivity.this,event -> handlePlaybackState((PlaybackEvent) event));
 				}
 			}
@@ -427,14 +430,16 @@ public final class ReadingActivity extends InterstitialAdProvider
 			Intent intent = AudioService.companion.createIntent(this, null);
 			// Flag 1 is Context.BIND_AUTO_CREATE, so binding creates the service if it is not
 			// running.
-			bindService(intent, serviceConnection, 1);
+			serviceBound = bindService(intent, serviceConnection, 1);
 		}
 	}
 
 	public final void unbindAudioService() {
 		// unbindService throws IllegalArgumentException for a connection that is not bound, so it
-		// runs only while a service is connected.
-		if (audioService != null) {
+		// runs only while bound, connected or not: a binding still waiting for its connection, or
+		// one whose service has disconnected, is released too.
+		if (serviceBound) {
+			serviceBound = false;
 			unbindService(serviceConnection);
 			playbackState = null;
 			audioService = null;

@@ -38,8 +38,9 @@ class SplashScreenActivity : InterstitialAdHolder(), CoroutineScope {
     }
 
     private fun initializeData() {
-        try {
-            launch {
+        launch {
+            // The catch is inside the coroutine, where loading and scheduling throw.
+            try {
                 // The import runs only when no translation is stored; later launches go straight
                 // to the reminder and the main screen.
                 if (translationRepository.loadDatabaseList().isEmpty()) {
@@ -47,9 +48,9 @@ class SplashScreenActivity : InterstitialAdHolder(), CoroutineScope {
                 }
                 scheduleReminder()
                 navigateToMain()
+            } catch (error: Throwable) {
+                Toast.makeText(this@SplashScreenActivity, error.localizedMessage, Toast.LENGTH_LONG).show()
             }
-        } catch (error: Throwable) {
-            Toast.makeText(this, error.localizedMessage, Toast.LENGTH_LONG).show()
         }
     }
 
