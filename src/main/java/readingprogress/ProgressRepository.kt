@@ -23,7 +23,7 @@ class ProgressRepository @JvmOverloads constructor(
 
     suspend fun loadProgress(): Pair<List<String>, ReadingProgress> {
         val translation = verses.observePages().first().orEmpty()
-        return verses.fetchPage(translation) to tracker.readState()
+        return verses.fetchPage(translation) to tracker.readProgress()
     }
 
     suspend fun openChapter(index: VerseIndex) {

@@ -19,18 +19,18 @@ class BibleRepository @JvmOverloads constructor(
     scheduler: CoroutineDispatcher = Dispatchers.Default,
 ) : BaseRepository(scheduler) {
 
-    fun observeHistory(): Flow<Any?> =
+    fun observeCurrentTranslation(): Flow<Any?> =
         verseDao.observePages().filter { !it.isNullOrEmpty() }.asObservable()
 
-    fun observeAvailable(): Flow<Any?> =
-        verseDao.observeErrors().filter { it?.isValid == true }.asObservable()
+    fun observeCurrentVerse(): Flow<Any?> =
+        verseDao.observeCurrentVerse().filter { it?.isValid == true }.asObservable()
 
     fun observeTranslations(): Flow<Any?> =
-        translationDao.observeBuilds().distinctUntilChanged().asObservable()
+        translationDao.observeDownloaded().distinctUntilChanged().asObservable()
 
-    fun observeAll(): Flow<Any?> = verseDao.observeStates().asObservable()
+    fun observeParallelTranslations(): Flow<Any?> = verseDao.observeParallelTranslations().asObservable()
 
-    fun observeSearch(): Flow<Any?> = observeHistory().asSearchInput().map { query ->
+    fun observeBookShortNames(): Flow<Any?> = observeCurrentTranslation().asSearchInput().map { query ->
         DataResult.of(verseDao.fetchDetail(query as String? ?: ""))
     }
 
@@ -38,9 +38,9 @@ class BibleRepository @JvmOverloads constructor(
         verseDao.refresh()
     }
 
-    suspend fun insertRecent(item: String): Unit = verseDao.deleteItem(item)
+    suspend fun addParallelTranslation(item: String): Unit = verseDao.addParallelTranslation(item)
 
-    suspend fun deleteRecent(item: String): Unit = verseDao.updateItem(item)
+    suspend fun removeParallelTranslation(item: String): Unit = verseDao.removeParallelTranslation(item)
 
-    suspend fun updateRecent(item: String): Unit = verseDao.removeItem(item)
+    suspend fun selectTranslation(item: String): Unit = verseDao.selectTranslation(item)
 }

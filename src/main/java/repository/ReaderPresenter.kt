@@ -45,15 +45,15 @@ class ReaderPresenter @JvmOverloads constructor(
             if (item.itemId == Ids.parallel) chooseParallels()
             item.itemId == Ids.translation || item.itemId == Ids.parallel
         }
-        model.observeHistory().onEach { translation ->
+        model.observeCurrentTranslation().onEach { translation ->
             currentChapter = translation as String
             toolbar.setTranslation(translation)
         }.launchIn(scope)
         model.observeTranslations().onEach { list ->
             translations = (list as List<*>).map { (it as TranslationRecord).shortName }
         }.launchIn(scope)
-        model.observeAll().onEach { list -> parallels = (list as List<*>).map { it as String } }.launchIn(scope)
-        combine(model.observeAvailable(), model.observeSearch()) { index, bookNames ->
+        model.observeParallelTranslations().onEach { list -> parallels = (list as List<*>).map { it as String } }.launchIn(scope)
+        combine(model.observeCurrentVerse(), model.observeBookShortNames()) { index, bookNames ->
             val names = (bookNames as? Resource.Success<*>)?.data as? List<*>
             val verse = index as VerseIndex
             "${names?.getOrNull(verse.bookIndex) ?: ""} ${verse.chapterIndex + 1}"
@@ -64,7 +64,7 @@ class ReaderPresenter @JvmOverloads constructor(
         val names = translations.toTypedArray()
         AlertDialogHelper.instance.showListDialog(activity, Strings.select_translation, names, names.indexOf(currentChapter)) { dialog, which ->
             dialog.dismiss()
-            scope.launch { model.updateRecent(names[which]) }
+            scope.launch { model.selectTranslation(names[which]) }
         }
     }
 
@@ -73,7 +73,7 @@ class ReaderPresenter @JvmOverloads constructor(
         val names = (translations - currentChapter).toTypedArray()
         AlertDialog.Builder(activity).setTitle(Strings.select_parallel)
             .setMultiChoiceItems(names, BooleanArray(names.size) { names[it] in parallels }) { _, which, checked ->
-                scope.launch { if (checked) model.insertRecent(names[which]) else model.deleteRecent(names[which]) }
+                scope.launch { if (checked) model.addParallelTranslation(names[which]) else model.removeParallelTranslation(names[which]) }
             }.show()
     }
 }

@@ -22,11 +22,11 @@ class SettingsPresenter @JvmOverloads constructor(
         super.attachView(view)
         scope.launch {
             val options = model.fetchCurrent() ?: DisplayOptions()
-            view.showTextSize(options.intValue)
-            view.textSize.progress = options.intValue - MIN_TEXT_SIZE
-            view.nightMode.isChecked = options.firstFlag
-            view.animations.isChecked = options.secondFlag
-            view.keepScreenOn.isChecked = options.thirdFlag
+            view.showTextSize(options.textSize)
+            view.textSize.progress = options.textSize - MIN_TEXT_SIZE
+            view.nightMode.isChecked = options.nightMode
+            view.animations.isChecked = options.animations
+            view.keepScreenOn.isChecked = options.keepScreenOn
             // Listeners come after the shown values, so showing them saves nothing.
             view.textSize.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -37,12 +37,12 @@ class SettingsPresenter @JvmOverloads constructor(
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
-                    scope.launch { model.applyIntValue(seekBar.progress + MIN_TEXT_SIZE) }
+                    scope.launch { model.applyTextSize(seekBar.progress + MIN_TEXT_SIZE) }
                 }
             })
-            view.nightMode.onChange { model.applyFirstFlag(it) }
-            view.animations.onChange { model.applySecondFlag(it) }
-            view.keepScreenOn.onChange { model.applyThirdFlag(it) }
+            view.nightMode.onChange { model.applyNightMode(it) }
+            view.animations.onChange { model.applyAnimations(it) }
+            view.keepScreenOn.onChange { model.applyKeepScreenOn(it) }
         }
     }
 

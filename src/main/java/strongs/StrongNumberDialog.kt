@@ -8,7 +8,7 @@ import app.list.ListItem
 import app.list.TextItem
 import app.list.TitleItem
 import app.pages.Diagnostic
-import app.pages.PageDetails
+import app.pages.StrongNumber
 import app.pages.VerseIndex
 import app.repository.SettingsRepository
 import app.ui.AlertDialogHelper
@@ -37,7 +37,7 @@ class StrongNumberDialog(
 
     fun createNotFound(key: String): List<ListItem> = listOf(TextItem(activity.getString(R.string.strong_number_not_found, key)))
 
-    fun createItems(details: PageDetails, verses: List<VerseIndex>, bookNames: List<String>, texts: Map<VerseIndex, Diagnostic>): List<ListItem> {
+    fun createItems(details: StrongNumber, verses: List<VerseIndex>, bookNames: List<String>, texts: Map<VerseIndex, Diagnostic>): List<ListItem> {
         val items = ArrayList<ListItem>()
         items.add(TitleItem("${details.number} ${details.meaning}", true))
         details.details.mapTo(items) { TextItem(it) }

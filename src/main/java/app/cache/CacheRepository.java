@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.api.SyncApi;
+import app.api.ReadingProgressStorage;
 import app.pages.ReadingProgress;
 
 import kotlin.Unit;
@@ -9,20 +9,20 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CacheRepository {
 
-    public final SyncApi source;
+    public final ReadingProgressStorage source;
 
-    public CacheRepository(SyncApi source) {
+    public CacheRepository(ReadingProgressStorage source) {
         this.source = source;
     }
 
     /**
      * Whatever the source returns is passed through untouched, including the suspension marker.
      */
-    public final Object loadAll(Continuation<? super ReadingProgress> continuation) {
-        return source.fetchRemote(continuation);
+    public final Object readProgress(Continuation<? super ReadingProgress> continuation) {
+        return source.readProgress(continuation);
     }
 
-    public final Object loadText(
+    public final Object saveProgress(
             ReadingProgress progress,
             Continuation<? super Unit> continuation) {
 
@@ -35,23 +35,23 @@ public final class CacheRepository {
         }
 
         // On completion the fetched value is dropped and Unit is returned, so callers never get
-        // data back from loadText or loadRange.
+        // data back from saveProgress or trackReading.
         return Unit.INSTANCE;
     }
 
-    public final Object loadRange(
-            int fromIndex,
-            int toIndex,
-            long from,
-            long to,
+    public final Object trackReading(
+            int bookIndex,
+            int chapterIndex,
+            long timeSpent,
+            long timestamp,
             Continuation<? super Unit> continuation) {
 
         Object result =
-            source.uploadProgress(
-                fromIndex,
-                toIndex,
-                from,
-                to,
+            source.trackReading(
+                bookIndex,
+                chapterIndex,
+                timeSpent,
+                timestamp,
                 continuation
             );
 

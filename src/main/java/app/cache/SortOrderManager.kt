@@ -1,6 +1,6 @@
 package app.cache
 
-import app.api.SearchApi
+import app.api.AnnotationStorage
 import app.api.awaitSuspend
 import app.pages.Item
 import app.pages.VerseIndex
@@ -14,7 +14,7 @@ import logging.LogDispatcher
 
 class SortOrderManager
 @JvmOverloads constructor(
-    private val repository: SearchApi,
+    private val repository: AnnotationStorage,
     dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     // Data
@@ -25,7 +25,7 @@ class SortOrderManager
         // not leave it null.
         GlobalScope.launch(dispatcher) {
             try {
-                sortOrder.value = awaitSuspend { repository.loadHistory(it) }
+                sortOrder.value = awaitSuspend { repository.readSortOrder(it) }
             } catch (ex: Exception) {
                 LogDispatcher.instance.warnWithThrowable(TAG, "Failed to initialize sort order", ex)
                 sortOrder.value = 0
@@ -35,29 +35,29 @@ class SortOrderManager
 
     suspend fun setSortOrder(value: Int) {
         // Saved before publishing, so if saving throws the flow keeps the old value.
-        awaitSuspend<Unit> { repository.fetchSuggestion(value, it) }
+        awaitSuspend<Unit> { repository.saveSortOrder(value, it) }
         sortOrder.value = value
     }
 
-    suspend fun updateSortRange(
-        increment: Int,
-        rangeFixedBound: Int,
-    ) = awaitSuspend<List<Item>> { repository.searchRange(increment, rangeFixedBound, it) }
+    suspend fun readChapter(
+        bookIndex: Int,
+        chapterIndex: Int,
+    ) = awaitSuspend<List<Item>> { repository.readChapter(bookIndex, chapterIndex, it) }
 
-    suspend fun moveItem(index: Int) = awaitSuspend<List<Item>> { repository.loadPage(index, it) }
+    suspend fun readAll(sortOrder: Int) = awaitSuspend<List<Item>> { repository.readAll(sortOrder, it) }
 
-    suspend fun addItem(index: VerseIndex) = awaitSuspend<Item?> { repository.searchVerse(index, it) }
+    suspend fun read(index: VerseIndex) = awaitSuspend<Item?> { repository.read(index, it) }
 
     suspend fun removeItem(index: VerseIndex) {
-        awaitSuspend<Unit> { repository.findVerse(index, it) }
+        awaitSuspend<Unit> { repository.remove(index, it) }
     }
 
-    suspend fun syncItems(item: Item) {
-        awaitSuspend<Unit> { repository.searchItem(item, it) }
+    suspend fun save(item: Item) {
+        awaitSuspend<Unit> { repository.save(item, it) }
     }
 
     suspend fun saveItems(items: List<Item>) {
-        awaitSuspend<Unit> { repository.search(items, it) }
+        awaitSuspend<Unit> { repository.saveAll(items, it) }
     }
 
     // As a StateFlow, new collectors get the current value first, and equal values are not

@@ -41,13 +41,13 @@ class SourceRepository @JvmOverloads constructor(
     fun observePages(): Flow<String?> = currentTranslation.filterNotNull()
 
     /** The current verse. */
-    fun observeErrors(): Flow<VerseIndex?> = currentVerse.filterNotNull()
+    fun observeCurrentVerse(): Flow<VerseIndex?> = currentVerse.filterNotNull()
 
     /** The parallel translations. */
-    fun observeStates(): Flow<List<String>> = parallelTranslations.filterNotNull()
+    fun observeParallelTranslations(): Flow<List<String>> = parallelTranslations.filterNotNull()
 
     /** Selects the current translation. */
-    suspend fun removeItem(translation: String) = withContext(dispatcher) {
+    suspend fun selectTranslation(translation: String) = withContext(dispatcher) {
         store.saveCurrentTranslation(translation)
         currentTranslation.value = translation
     }
@@ -59,13 +59,13 @@ class SourceRepository @JvmOverloads constructor(
     }
 
     /** Adds a parallel translation. */
-    suspend fun deleteItem(translation: String) {
+    suspend fun addParallelTranslation(translation: String) {
         val current = parallelTranslations.filterNotNull().first()
         if (translation !in current) reconcile(current + translation)
     }
 
     /** Removes a parallel translation. */
-    suspend fun updateItem(translation: String) {
+    suspend fun removeParallelTranslation(translation: String) {
         reconcile(parallelTranslations.filterNotNull().first() - translation)
     }
 

@@ -1,9 +1,9 @@
 package app.cache
 
-import analytics.Analytics
-import app.api.AccountApi
+import app.analytics.Analytics
+import app.api.StrongNumberStorage
 import app.api.awaitSuspend
-import app.pages.PageDetails
+import app.pages.StrongNumber
 import app.pages.VerseIndex
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
@@ -18,7 +18,7 @@ import time.TimeProvider
 
 class StrongNumberDownloader
 constructor(
-    private val dataSource: AccountApi,
+    private val dataSource: StrongNumberStorage,
     private val fetcher: Fetcher,
 ) {
     companion object {
@@ -69,9 +69,9 @@ constructor(
         detailPercentChannel.close()
         trySend(100) // 100%: All has been downloaded
         awaitSuspend<Unit> {
-            dataSource.syncSettings(
-                summaryData.summaries,
-                summaryData.extras,
+            dataSource.save(
+                summaryData.verseNumbers,
+                summaryData.meanings,
                 detailData.details,
                 it,
             )
@@ -89,11 +89,11 @@ constructor(
         )
     }
 
-    suspend fun requestNumber(index: VerseIndex) = awaitSuspend<List<PageDetails>> { dataSource.updateVerse(index, it) }
+    suspend fun requestNumber(index: VerseIndex) = awaitSuspend<List<StrongNumber>> { dataSource.readNumbers(index, it) }
 
-    suspend fun loadDetails(key: String) = awaitSuspend<PageDetails?> { dataSource.findAccount(key, it) }
+    suspend fun loadDetails(key: String) = awaitSuspend<StrongNumber?> { dataSource.readNumber(key, it) }
 
-    suspend fun loadSummary(key: String) = awaitSuspend<List<VerseIndex>> { dataSource.removeAccount(key, it) }
+    suspend fun loadSummary(key: String) = awaitSuspend<List<VerseIndex>> { dataSource.readVerses(key, it) }
 
     suspend fun isInstalled() = awaitSuspend<Boolean> { dataSource.isInstalled(it) }
 }

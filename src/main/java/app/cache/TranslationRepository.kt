@@ -1,7 +1,7 @@
 package app.cache
 
 import app.analytics.Analytics
-import app.api.BillingApi
+import app.api.TranslationStorage
 import app.api.awaitSuspend
 import app.pages.TranslationRecord
 import app.time.Clock
@@ -23,7 +23,7 @@ import network.TranslationDownloader
 import network.TranslationRequest
 import network.TranslationResponse
 
-class TranslationRepository @JvmOverloads constructor(private val database: BillingApi, private val downloader: TranslationDownloader, scheduler: CoroutineDispatcher = Dispatchers.IO) {
+class TranslationRepository @JvmOverloads constructor(private val database: TranslationStorage, private val downloader: TranslationDownloader, scheduler: CoroutineDispatcher = Dispatchers.IO) {
 
     companion object {
         private val TAG = TranslationRepository::class.java.simpleName
@@ -58,7 +58,7 @@ class TranslationRepository @JvmOverloads constructor(private val database: Bill
         LogDispatcher.instance.debug(TAG, "Translation downloaded")
         channel.send(100)
         val downloadedAt: Long = Clock.monotonicMillis()
-        awaitSuspend<String> { database.submitOrder(response.request.toRecord(true), response.chapters, response.glossary, response.metadata, it) }
+        awaitSuspend<String> { database.saveTranslation(response.request.toRecord(true), response.bookNames, response.bookShortNames, response.verses, it) }
         LogDispatcher.instance.debug(TAG, "Translation saved to database")
         val installedAt: Long = Clock.monotonicMillis()
         Analytics.logEvent(
@@ -84,12 +84,12 @@ class TranslationRepository @JvmOverloads constructor(private val database: Bill
             val isDownloaded: Boolean = local.firstOrNull { it.id == request.id }?.isDownloaded ?: false
             return@map request.toRecord(isDownloaded)
         }
-        awaitSuspend<Unit> { database.verifyPurchases(records, it) }
+        awaitSuspend<Unit> { database.replaceTranslations(records, it) }
         try {
             // An empty list leaves the old timestamp, so the cache stays stale and the next call
             // fetches again.
             if (records.isNotEmpty()) {
-                awaitSuspend<Unit> { database.fetchPurchase(Clock.now(), it) }
+                awaitSuspend<Unit> { database.saveRefreshTime(Clock.now(), it) }
             }
         } catch (e: Exception) {
             LogDispatcher.instance.warnWithThrowable(TAG, "Failed to save translation list refresh timestamp", e)
@@ -127,7 +127,7 @@ class TranslationRepository @JvmOverloads constructor(private val database: Bill
     // Remove translation
     suspend fun removeTranslation(translation: TranslationRecord) {
         LogDispatcher.instance.debug(TAG, "Start removing translation - ${translation.id}")
-        awaitSuspend<String> { database.purchase(translation, it) }
+        awaitSuspend<String> { database.removeTranslation(translation, it) }
         LogDispatcher.instance.debug(TAG, "Translation removed")
         val (latestLocal, latestRemote) = synchronized(lock) {
             val remote: MutableList<TranslationRecord> = remoteTranslations.value.toMutableList()
@@ -147,7 +147,7 @@ class TranslationRepository @JvmOverloads constructor(private val database: Bill
         // One week in milliseconds
         val cacheValidity = 604800000L
         val now = Clock.now()
-        val storedHeaderMillis = awaitSuspend<Long> { database.restorePurchases(it) }
+        val storedHeaderMillis = awaitSuspend<Long> { database.readRefreshTime(it) }
         // If the clock is behind the stored timestamp, the age is negative and the cache counts as
         // fresh.
         val age: Long = now - storedHeaderMillis
@@ -209,6 +209,6 @@ class TranslationRepository @JvmOverloads constructor(private val database: Bill
     }
 
     // Helpers
-    suspend fun loadDatabaseList(): List<TranslationRecord> = awaitSuspend { database.fetchProducts(it) }
+    suspend fun loadDatabaseList(): List<TranslationRecord> = awaitSuspend { database.readTranslations(it) }
 
 }

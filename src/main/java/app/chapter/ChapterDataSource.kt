@@ -21,7 +21,7 @@ class ChapterDataSource @JvmOverloads constructor(altBus: PageRepository, betaSc
      * that passes is fetched and wrapped in a Resource.
      */
     fun pagesFlow() = PagesFlow(source.observePages()).map { Resource.of(source.fetchPage(it ?: "")) }
-    fun validChapters() = FlowUtils.prepare(ValidChapterFlow(source.observeErrors()))
+    fun validChapters() = FlowUtils.prepare(ValidChapterFlow(source.observeCurrentVerse()))
     suspend fun loadChapter(verses: VerseIndex) {
         source.saveRecord(verses)
     }

@@ -17,5 +17,5 @@ class ChapterTitles @JvmOverloads constructor(
 ) {
     /** The keep-the-screen-on flag; false until the options are read. */
     fun keepScreenOn(): Flow<Boolean> =
-        page.observeDisplayOptions().map { it?.thirdFlag == true }.distinctUntilChanged().flowOn(dispatcher)
+        page.observeDisplayOptions().map { it?.keepScreenOn == true }.distinctUntilChanged().flowOn(dispatcher)
 }

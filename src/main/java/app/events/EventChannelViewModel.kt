@@ -37,9 +37,9 @@ class EventChannelViewModel @JvmOverloads constructor(
      */
     val firstFlow get() = repository.observePages()
 
-    val secondFlow get() = repository.observeErrors()
+    val secondFlow get() = repository.observeCurrentVerse()
 
-    val thirdFlow get() = repository.observeStates()
+    val thirdFlow get() = repository.observeParallelTranslations()
 
     val displayOptions get() = errorHandler.observeDisplayOptions()
 
@@ -78,7 +78,7 @@ class EventChannelViewModel @JvmOverloads constructor(
         repository.saveRecord(index)
     }
 
-    suspend fun fetchRange(start: Int, spg: Int) = loadUseCase.fetchCount(start, spg)
+    suspend fun fetchRange(start: Int, spg: Int) = loadUseCase.readChapter(start, spg)
 
     /**
      * Passing null clears the current event for later collectors.
@@ -87,9 +87,9 @@ class EventChannelViewModel @JvmOverloads constructor(
         eventFlow.value = event
     }
 
-    suspend fun fetchCount(start: Int, spg: Int) = saveUseCase.fetchCount(start, spg)
+    suspend fun fetchCount(start: Int, spg: Int) = saveUseCase.readChapter(start, spg)
 
-    suspend fun fetchRemoveRange(start: Int, spg: Int) = removeUseCase.fetchCount(start, spg)
+    suspend fun fetchRemoveRange(start: Int, spg: Int) = removeUseCase.readChapter(start, spg)
 
     suspend fun fetchSummary(query: String) = repository.fetchPage(query)
 

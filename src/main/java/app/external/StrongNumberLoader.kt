@@ -18,7 +18,7 @@ import java.net.URL
  */
 class StrongNumberLoader {
 
-    class SummarySet(val summaries: Map<String, List<String>>, val extras: Map<String, String>)
+    class SummarySet(val verseNumbers: Map<String, List<String>>, val meanings: Map<String, String>)
 
     class DetailSet(val details: Map<String, List<String>>)
 

@@ -1,22 +1,19 @@
 package app.pages
 
-/**
- * How text is shown. [intValue] is the text size in percent of the default size; the flags are,
- * in order: night mode, animations, keep the screen on, simple reading mode.
- */
+/** How text is shown. [textSize] is in percent of the default size. */
 data class DisplayOptions(
-    val intValue: Int = 100,
-    val firstFlag: Boolean = false,
-    val secondFlag: Boolean = true,
-    val thirdFlag: Boolean = false,
-    val fourthFlag: Boolean = false,
+    val textSize: Int = 100,
+    val nightMode: Boolean = false,
+    val animations: Boolean = true,
+    val keepScreenOn: Boolean = false,
+    val simpleReading: Boolean = false,
 ) {
-    fun isLightTheme(): Boolean = !firstFlag
+    fun isLightTheme(): Boolean = !nightMode
 
-    fun getTextScale(): Float = intValue / 100f
+    fun getTextScale(): Float = textSize / 100f
 
-    fun animationsEnabled(): Boolean = secondFlag
+    fun animationsEnabled(): Boolean = animations
 
     /** The night flag. */
-    fun value(): Boolean = firstFlag
+    fun value(): Boolean = nightMode
 }

@@ -22,7 +22,7 @@ class ItemManager(
 ) : PageExporter {
 
     override suspend fun exportText(): String = mapper.write(
-        ItemMapper.UserData(bookmarks.moveItem(0), highlights.moveItem(0), notes.moveItem(0), awaitSuspend { progress.loadAll(it) })
+        ItemMapper.UserData(bookmarks.readAll(0), highlights.readAll(0), notes.readAll(0), awaitSuspend { progress.readProgress(it) })
     )
 
     override suspend fun importText(text: String) {
@@ -30,6 +30,6 @@ class ItemManager(
         bookmarks.saveItems(data.bookmarks)
         highlights.saveItems(data.highlights)
         notes.saveItems(data.notes)
-        awaitSuspend<Unit> { progress.loadText(data.progress, it) }
+        awaitSuspend<Unit> { progress.saveProgress(data.progress, it) }
     }
 }

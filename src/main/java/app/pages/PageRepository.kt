@@ -27,7 +27,7 @@ class PageRepository @JvmOverloads constructor(
                 // With no remote translations, the source is only refreshed, and no page is
                 // selected or reconciled for that emission.
                 if (available.isEmpty()) {
-                    source.removeItem("")
+                    source.selectTranslation("")
                     source.refresh()
                     return@collect
                 }
@@ -36,10 +36,10 @@ class PageRepository @JvmOverloads constructor(
                 // A null or empty current page counts as unavailable, so the first translation's
                 // id is used instead.
                 val selected = translation?.takeIf { it.isNotEmpty() && it in available }
-                    ?: translations.first().shortName.also { source.removeItem(it) }
+                    ?: translations.first().shortName.also { source.selectTranslation(it) }
                 // Only states that are still available and differ from the selected page are kept.
                 // For example, states [a, b, c] with b selected and {a, b} available gives [a].
-                val current = source.observeStates().first()
+                val current = source.observeParallelTranslations().first()
                 val filtered = current
                     .filter { it != selected && it in available }
                 // reconcile runs only when filtering dropped at least one entry.
@@ -56,9 +56,9 @@ class PageRepository @JvmOverloads constructor(
 
     fun observePages(): Flow<String?> = source.observePages()
 
-    fun observeErrors(): Flow<VerseIndex?> = source.observeErrors()
+    fun observeCurrentVerse(): Flow<VerseIndex?> = source.observeCurrentVerse()
 
-    fun observeStates(): Flow<List<String>> = source.observeStates()
+    fun observeParallelTranslations(): Flow<List<String>> = source.observeParallelTranslations()
 
     suspend fun fetchPage(type: String): List<String> =
         source.fetchPage(type)
@@ -90,16 +90,16 @@ class PageRepository @JvmOverloads constructor(
     ): Map<VerseIndex, Diagnostic> =
         source.syncList(listId, items)
 
-    suspend fun deleteItem(id: String) {
-        source.deleteItem(id)
+    suspend fun addParallelTranslation(translation: String) {
+        source.addParallelTranslation(translation)
     }
 
-    suspend fun updateItem(id: String) {
-        source.updateItem(id)
+    suspend fun removeParallelTranslation(translation: String) {
+        source.removeParallelTranslation(translation)
     }
 
-    suspend fun removeItem(id: String) {
-        source.removeItem(id)
+    suspend fun selectTranslation(translation: String) {
+        source.selectTranslation(translation)
     }
 
     suspend fun saveRecord(record: VerseIndex) {

@@ -33,7 +33,7 @@ class ProgressTracker(
 
         lastSampleTime = Clock.now()
 
-        pageFlow = source.observeErrors()
+        pageFlow = source.observeCurrentVerse()
         collector = GlobalScope.launch(Dispatchers.Main) {
             pageFlow?.filter { it != null && it.isValid }
                 ?.collect { page ->
@@ -46,8 +46,8 @@ class ProgressTracker(
         }
     }
 
-    suspend fun readState(): CacheState =
-        awaitSuspend { sink.loadAll(it) }
+    suspend fun readProgress(): ReadingProgress =
+        awaitSuspend { sink.readProgress(it) }
 
     suspend fun resetTracking() {
         measureProgress()
@@ -71,7 +71,7 @@ class ProgressTracker(
             // gives 2000, which is not recorded.
             if (millis < 2500) return
 
-            awaitSuspend<Unit> { sink.loadRange(page.bookIndex, page.chapterIndex, millis, now, it) }
+            awaitSuspend<Unit> { sink.trackReading(page.bookIndex, page.chapterIndex, millis, now, it) }
         } catch (e: Exception) {
             LogDispatcher.instance.warnWithThrowable(TAG, "Failed to track reading progress", e)
         }

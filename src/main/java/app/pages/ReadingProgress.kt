@@ -10,5 +10,3 @@ data class ReadingProgress(val chapters: List<ChapterProgress>) {
         val lastReadingTimestamp: Long,
     )
 }
-
-typealias CacheState = ReadingProgress

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow
 /** The translations: those downloaded, those available, downloads and removals. */
 interface RemoteSource {
     /** The downloaded translations. */
-    fun observeBuilds(): Flow<List<TranslationRecord>>
+    fun observeDownloaded(): Flow<List<TranslationRecord>>
 
     /** The translations available for download. */
-    fun observeExtras(): Flow<List<TranslationRecord>>
+    fun observeAvailable(): Flow<List<TranslationRecord>>
 
-    fun load(): Flow<List<TranslationRecord>> = observeBuilds()
+    fun load(): Flow<List<TranslationRecord>> = observeDownloaded()
 
     /** Downloads and installs a translation: progress up to 100, then 101 once installed. */
     fun download(record: TranslationRecord): Flow<Int>
@@ -19,10 +19,8 @@ interface RemoteSource {
     suspend fun loadList(forceRefresh: Boolean)
 
     /** Removes a downloaded translation. */
-    suspend fun update(record: TranslationRecord)
+    suspend fun remove(record: TranslationRecord)
 }
 
 /** The name the reading screen knows the translations under. */
 interface Session : RemoteSource
-
-typealias RemoteNumberSource = RemoteSource

@@ -15,10 +15,10 @@ interface UseCase {
     suspend fun update(index: VerseIndex) = remove(index)
 
     /** The item of a verse, or null. */
-    suspend fun perform(index: VerseIndex): Item?
+    suspend fun read(index: VerseIndex): Item?
 
     /** The items of one chapter, by verse. */
-    suspend fun fetchCount(bookIndex: Int, chapterIndex: Int): List<Item>
+    suspend fun readChapter(bookIndex: Int, chapterIndex: Int): List<Item>
 
     /** All items in a list's sort order: 0 by position in the Bible, any other by time, newest first. */
     suspend fun loadAll(sortOrder: Int): List<Item>

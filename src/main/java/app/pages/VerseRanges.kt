@@ -8,10 +8,10 @@ interface VerseRanges {
     fun observe(): Flow<Int>
 
     /** The numbers of a verse with their details. */
-    suspend fun refresh(index: VerseIndex): List<PageDetails>
+    suspend fun refresh(index: VerseIndex): List<StrongNumber>
 
     /** The details of a number; throws if it is not stored. */
-    suspend fun loadDetails(key: String): PageDetails
+    suspend fun loadDetails(key: String): StrongNumber
 
     /** The verses in which a number stands. */
     suspend fun loadSummaries(key: String): List<VerseIndex>

@@ -2,7 +2,7 @@ package app.repository
 
 import app.base.BaseViewModel as BaseRepository
 import app.pages.Diagnostic
-import app.pages.PageDetails
+import app.pages.StrongNumber
 import app.pages.PageRepository
 import app.pages.PageState
 import app.pages.RemoteApi
@@ -49,7 +49,7 @@ class SettingsRepository @JvmOverloads constructor(
         Outcome.failure(exception = e)
     }
 
-    suspend fun fetchDetails(key: String): Outcome<PageDetails> = try {
+    suspend fun fetchDetails(key: String): Outcome<StrongNumber> = try {
         Outcome.success(remote.loadDetails(key))
     } catch (e: Exception) {
         Outcome.failure(exception = e)

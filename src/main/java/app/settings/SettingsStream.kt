@@ -40,33 +40,33 @@ class SettingsStream @JvmOverloads constructor(
     /**
      * Apply methods skip the emit when no options exist or the value already matches.
      */
-    suspend fun applyIntValue(value: Int) {
+    suspend fun applyTextSize(value: Int) {
         val current = fetchCurrent() ?: return
-        if (current.intValue == value) return
-        pageState.emit(current.copy(intValue = value))
+        if (current.textSize == value) return
+        pageState.emit(current.copy(textSize = value))
     }
 
-    suspend fun applyFirstFlag(value: Boolean) {
+    suspend fun applyNightMode(value: Boolean) {
         val current = fetchCurrent() ?: return
-        if (current.firstFlag == value) return
-        pageState.emit(current.copy(firstFlag = value))
+        if (current.nightMode == value) return
+        pageState.emit(current.copy(nightMode = value))
     }
 
-    suspend fun applySecondFlag(value: Boolean) {
+    suspend fun applyAnimations(value: Boolean) {
         val current = fetchCurrent() ?: return
-        if (current.secondFlag == value) return
-        pageState.emit(current.copy(secondFlag = value))
+        if (current.animations == value) return
+        pageState.emit(current.copy(animations = value))
     }
 
-    suspend fun applyThirdFlag(value: Boolean) {
+    suspend fun applyKeepScreenOn(value: Boolean) {
         val current = fetchCurrent() ?: return
-        if (current.thirdFlag == value) return
-        pageState.emit(current.copy(thirdFlag = value))
+        if (current.keepScreenOn == value) return
+        pageState.emit(current.copy(keepScreenOn = value))
     }
 
-    suspend fun applyFourthFlag(value: Boolean) {
+    suspend fun applySimpleReading(value: Boolean) {
         val current = fetchCurrent() ?: return
-        if (current.fourthFlag == value) return
-        pageState.emit(current.copy(fourthFlag = value))
+        if (current.simpleReading == value) return
+        pageState.emit(current.copy(simpleReading = value))
     }
 }

@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.api.SyncApi
+import app.api.ReadingProgressStorage
 import app.api.runSuspend
 import app.db.AppDatabase
 import app.pages.ReadingProgress
@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /** The reading progress store behind app.cache.CacheRepository. */
-class CacheStore(private val database: AppDatabase) : SyncApi {
+class CacheStore(private val database: AppDatabase) : ReadingProgressStorage {
 
-    override fun fetchRemote(completion: Continuation<ReadingProgress>) = completion.runSuspend {
+    override fun readProgress(completion: Continuation<ReadingProgress>) = completion.runSuspend {
         withContext(Dispatchers.IO) {
             database.readableDatabase.rawQuery(
                 "SELECT book_index, chapter_index, read_count, time_spent, last_reading_timestamp FROM reading_progress ORDER BY book_index, chapter_index", null
@@ -46,7 +46,7 @@ class CacheStore(private val database: AppDatabase) : SyncApi {
     }
 
     /** Adds one reading of the chapter: its time spent and when it ended. */
-    override fun uploadProgress(bookId: Int, chapter: Int, timeSpent: Long, timestamp: Long, completion: Continuation<Unit>) = completion.runSuspend {
+    override fun trackReading(bookIndex: Int, chapterIndex: Int, timeSpent: Long, timestamp: Long, completion: Continuation<Unit>) = completion.runSuspend {
         withContext(Dispatchers.IO) {
             val db = database.writableDatabase
             db.beginTransaction()
@@ -56,12 +56,12 @@ class CacheStore(private val database: AppDatabase) : SyncApi {
                 )
                 update.bindLong(1, timeSpent)
                 update.bindLong(2, timestamp)
-                update.bindLong(3, bookId.toLong())
-                update.bindLong(4, chapter.toLong())
+                update.bindLong(3, bookIndex.toLong())
+                update.bindLong(4, chapterIndex.toLong())
                 if (update.executeUpdateDelete() == 0) {
                     db.execSQL(
                         "INSERT INTO reading_progress (book_index, chapter_index, read_count, time_spent, last_reading_timestamp) VALUES (?, ?, 1, ?, ?)",
-                        arrayOf(bookId, chapter, timeSpent, timestamp)
+                        arrayOf(bookIndex, chapterIndex, timeSpent, timestamp)
                     )
                 }
                 db.setTransactionSuccessful()

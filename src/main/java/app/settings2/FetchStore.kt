@@ -17,7 +17,7 @@ class FetchStore(database: AppDatabase) : ConfigApi {
     override fun saveOptions(displayOptions: DisplayOptions, completion: Continuation<Unit>) = completion.runSuspend {
         withContext(Dispatchers.IO) {
             with(displayOptions) {
-                settings.put("display_options", listOf(intValue, firstFlag, secondFlag, thirdFlag, fourthFlag).joinToString(","))
+                settings.put("display_options", listOf(textSize, nightMode, animations, keepScreenOn, simpleReading).joinToString(","))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.api.SearchApi
+import app.api.AnnotationStorage
 import app.api.runSuspend
 import app.db.ItemTable
 import app.db.KeyValueTable
@@ -18,44 +18,44 @@ open class SortOrderPreference(
     private val items: ItemTable,
     private val preferences: KeyValueTable,
     private val key: String,
-) : SearchApi {
+) : AnnotationStorage {
 
     /** Saves the sort order. */
-    override fun fetchSuggestion(bookId: Int, completion: Continuation<Unit>) = completion.runSuspend {
-        withContext(Dispatchers.IO) { preferences.put(key, bookId.toString()) }
+    override fun saveSortOrder(sortOrder: Int, completion: Continuation<Unit>) = completion.runSuspend {
+        withContext(Dispatchers.IO) { preferences.put(key, sortOrder.toString()) }
     }
 
     /** The items of one chapter, by verse. */
-    override fun searchRange(bookId: Int, start: Int, completion: Continuation<List<Item>>) = completion.runSuspend {
-        withContext(Dispatchers.IO) { items.chapter(bookId, start) }
+    override fun readChapter(bookIndex: Int, chapterIndex: Int, completion: Continuation<List<Item>>) = completion.runSuspend {
+        withContext(Dispatchers.IO) { items.chapter(bookIndex, chapterIndex) }
     }
 
     /** The item of a verse, or null. */
-    override fun searchVerse(verseId: VerseIndex, completion: Continuation<Item?>) = completion.runSuspend {
-        withContext(Dispatchers.IO) { items.get(verseId) }
+    override fun read(index: VerseIndex, completion: Continuation<Item?>) = completion.runSuspend {
+        withContext(Dispatchers.IO) { items.get(index) }
     }
 
     /** Saves an item, replacing the one of the same verse. */
-    override fun searchItem(item: Item, completion: Continuation<Unit>) = completion.runSuspend {
+    override fun save(item: Item, completion: Continuation<Unit>) = completion.runSuspend {
         withContext(Dispatchers.IO) { items.save(listOf(item)) }
     }
 
     /** Removes the item of a verse. */
-    override fun findVerse(verseId: VerseIndex, completion: Continuation<Unit>) = completion.runSuspend {
-        withContext(Dispatchers.IO) { items.remove(verseId) }
+    override fun remove(index: VerseIndex, completion: Continuation<Unit>) = completion.runSuspend {
+        withContext(Dispatchers.IO) { items.remove(index) }
     }
 
     /** All items in the given sort order. */
-    override fun loadPage(bookId: Int, completion: Continuation<List<Item>>) = completion.runSuspend {
-        withContext(Dispatchers.IO) { items.all(bookId) }
+    override fun readAll(sortOrder: Int, completion: Continuation<List<Item>>) = completion.runSuspend {
+        withContext(Dispatchers.IO) { items.all(sortOrder) }
     }
 
-    override fun search(results: List<Item>, completion: Continuation<Unit>) = completion.runSuspend {
+    override fun saveAll(results: List<Item>, completion: Continuation<Unit>) = completion.runSuspend {
         withContext(Dispatchers.IO) { items.save(results) }
     }
 
     /** The saved sort order, 0 if none. */
-    override fun loadHistory(completion: Continuation<Int>) = completion.runSuspend {
+    override fun readSortOrder(completion: Continuation<Int>) = completion.runSuspend {
         withContext(Dispatchers.IO) { preferences.get(key)?.toInt() ?: 0 }
     }
 }

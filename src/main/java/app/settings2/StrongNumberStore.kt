@@ -1,10 +1,10 @@
 package app.settings2
 
 import android.database.DatabaseUtils
-import app.api.AccountApi
+import app.api.StrongNumberStorage
 import app.api.runSuspend
 import app.db.AppDatabase
-import app.pages.PageDetails
+import app.pages.StrongNumber
 import app.pages.VerseIndex
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,26 +12,26 @@ import org.json.JSONArray
 import kotlin.coroutines.Continuation
 
 /** The Strong's number store behind app.cache.StrongNumberDownloader. */
-class StrongNumberStore(private val database: AppDatabase) : AccountApi {
+class StrongNumberStore(private val database: AppDatabase) : StrongNumberStorage {
 
     /** The details of one number, or null if it is not stored. */
-    override fun findAccount(email: String, completion: Continuation<PageDetails?>) = completion.runSuspend {
+    override fun readNumber(number: String, completion: Continuation<StrongNumber?>) = completion.runSuspend {
         withContext(Dispatchers.IO) {
-            database.readableDatabase.rawQuery("SELECT number, meaning, details FROM strong_words WHERE number = ?", arrayOf(email)).use { cursor ->
+            database.readableDatabase.rawQuery("SELECT number, meaning, details FROM strong_words WHERE number = ?", arrayOf(number)).use { cursor ->
                 if (cursor.moveToFirst()) details(cursor.getString(0), cursor.getString(1), cursor.getString(2)) else null
             }
         }
     }
 
     /** The numbers of a verse with their details, in the order they stand in the verse. */
-    override fun updateVerse(book: VerseIndex, completion: Continuation<List<PageDetails>>) = completion.runSuspend {
+    override fun readNumbers(verse: VerseIndex, completion: Continuation<List<StrongNumber>>) = completion.runSuspend {
         withContext(Dispatchers.IO) {
             database.readableDatabase.rawQuery(
                 "SELECT w.number, w.meaning, w.details FROM strong_verses v JOIN strong_words w ON w.number = v.number " +
                     "WHERE v.book_index = ? AND v.chapter_index = ? AND v.verse_index = ? ORDER BY v.position",
-                arrayOf(book.bookIndex.toString(), book.chapterIndex.toString(), book.verseIndex.toString())
+                arrayOf(verse.bookIndex.toString(), verse.chapterIndex.toString(), verse.verseIndex.toString())
             ).use { cursor ->
-                val numbers = ArrayList<PageDetails>(cursor.count)
+                val numbers = ArrayList<StrongNumber>(cursor.count)
                 while (cursor.moveToNext()) {
                     numbers.add(details(cursor.getString(0), cursor.getString(1), cursor.getString(2)))
                 }
@@ -41,14 +41,14 @@ class StrongNumberStore(private val database: AppDatabase) : AccountApi {
     }
 
     /**
-     * Replaces the stored Strong's data. bookmarks maps a verse key "book-chapter-verse" (counted
-     * from 1) to the numbers in that verse, highlights a number to its short meaning, notes a
+     * Replaces the stored Strong's data. verseNumbers maps a verse key "book-chapter-verse" (counted
+     * from 1) to the numbers in that verse, meanings a number to its short meaning, definitions a
      * number to the lines of its definition.
      */
-    override fun syncSettings(
-        bookmarks: Map<String, List<String>>,
-        highlights: Map<String, String>,
-        notes: Map<String, List<*>>,
+    override fun save(
+        verseNumbers: Map<String, List<String>>,
+        meanings: Map<String, String>,
+        definitions: Map<String, List<*>>,
         completion: Continuation<Unit>,
     ) = completion.runSuspend {
         withContext(Dispatchers.IO) {
@@ -58,7 +58,7 @@ class StrongNumberStore(private val database: AppDatabase) : AccountApi {
                 db.delete("strong_verses", null, null)
                 db.delete("strong_words", null, null)
                 val verse = db.compileStatement("INSERT INTO strong_verses (book_index, chapter_index, verse_index, position, number) VALUES (?, ?, ?, ?, ?)")
-                for ((key, numbers) in bookmarks) {
+                for ((key, numbers) in verseNumbers) {
                     val (book, chapter, verseNumber) = key.split("-").map { it.toLong() - 1 }
                     numbers.forEachIndexed { position, number ->
                         verse.bindLong(1, book)
@@ -70,10 +70,10 @@ class StrongNumberStore(private val database: AppDatabase) : AccountApi {
                     }
                 }
                 val word = db.compileStatement("INSERT OR REPLACE INTO strong_words (number, meaning, details) VALUES (?, ?, ?)")
-                for (number in highlights.keys + notes.keys) {
+                for (number in meanings.keys + definitions.keys) {
                     word.bindString(1, number)
-                    word.bindString(2, highlights[number] ?: "")
-                    word.bindString(3, JSONArray(notes[number].orEmpty().map { it.toString() }).toString())
+                    word.bindString(2, meanings[number] ?: "")
+                    word.bindString(3, JSONArray(definitions[number].orEmpty().map { it.toString() }).toString())
                     word.executeInsert()
                 }
                 db.setTransactionSuccessful()
@@ -84,11 +84,11 @@ class StrongNumberStore(private val database: AppDatabase) : AccountApi {
     }
 
     /** The verses in which a number stands. */
-    override fun removeAccount(email: String, completion: Continuation<List<VerseIndex>>) = completion.runSuspend {
+    override fun readVerses(number: String, completion: Continuation<List<VerseIndex>>) = completion.runSuspend {
         withContext(Dispatchers.IO) {
             database.readableDatabase.rawQuery(
                 "SELECT DISTINCT book_index, chapter_index, verse_index FROM strong_verses WHERE number = ? ORDER BY book_index, chapter_index, verse_index",
-                arrayOf(email)
+                arrayOf(number)
             ).use { cursor ->
                 val verses = ArrayList<VerseIndex>(cursor.count)
                 while (cursor.moveToNext()) {
@@ -103,8 +103,8 @@ class StrongNumberStore(private val database: AppDatabase) : AccountApi {
         withContext(Dispatchers.IO) { DatabaseUtils.queryNumEntries(database.readableDatabase, "strong_words") > 0 }
     }
 
-    private fun details(number: String, meaning: String, details: String): PageDetails {
+    private fun details(number: String, meaning: String, details: String): StrongNumber {
         val lines = JSONArray(details)
-        return PageDetails(number, meaning, List(lines.length()) { lines.getString(it) })
+        return StrongNumber(number, meaning, List(lines.length()) { lines.getString(it) })
     }
 }

@@ -2,7 +2,7 @@ package app.settings2
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
-import app.api.BillingApi
+import app.api.TranslationStorage
 import app.api.runSuspend
 import app.db.AppDatabase
 import app.db.KeyValueTable
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /** The translation store behind app.cache.TranslationRepository. */
-class TranslationStore(private val database: AppDatabase) : BillingApi {
+class TranslationStore(private val database: AppDatabase) : TranslationStorage {
 
     companion object {
         private const val REFRESH_KEY = "translation_list_refresh"
@@ -21,12 +21,12 @@ class TranslationStore(private val database: AppDatabase) : BillingApi {
     private val settings = KeyValueTable(database)
 
     /** Saves the time of the last refresh of the translation list. */
-    override fun fetchPurchase(id: Long, completion: Continuation<Unit>) = completion.runSuspend {
-        withContext(Dispatchers.IO) { settings.put(REFRESH_KEY, id.toString()) }
+    override fun saveRefreshTime(time: Long, completion: Continuation<Unit>) = completion.runSuspend {
+        withContext(Dispatchers.IO) { settings.put(REFRESH_KEY, time.toString()) }
     }
 
     /** Removes the books and verses of the translation; it stays in the list, not downloaded. */
-    override fun purchase(translationRecord: TranslationRecord, completion: Continuation<String>) = completion.runSuspend {
+    override fun removeTranslation(translationRecord: TranslationRecord, completion: Continuation<String>) = completion.runSuspend {
         withContext(Dispatchers.IO) {
             val db = database.writableDatabase
             val args = arrayOf(translationRecord.shortName)
@@ -46,11 +46,11 @@ class TranslationStore(private val database: AppDatabase) : BillingApi {
     }
 
     /** Saves a downloaded translation: its record, book names and short names, and verses. */
-    override fun submitOrder(
+    override fun saveTranslation(
         record: TranslationRecord,
-        items: List<*>,
-        otherItems: List<*>,
-        extras: Map<*, List<String>>,
+        bookNames: List<*>,
+        bookShortNames: List<*>,
+        chapterVerses: Map<*, List<String>>,
         completion: Continuation<String>,
     ) = completion.runSuspend {
         withContext(Dispatchers.IO) {
@@ -61,15 +61,15 @@ class TranslationStore(private val database: AppDatabase) : BillingApi {
                 db.delete("books", "translation = ?", arrayOf(translation))
                 db.delete("verses", "translation = ?", arrayOf(translation))
                 val book = db.compileStatement("INSERT INTO books (translation, book_index, name, short_name) VALUES (?, ?, ?, ?)")
-                items.forEachIndexed { index, name ->
+                bookNames.forEachIndexed { index, name ->
                     book.bindString(1, translation)
                     book.bindLong(2, index.toLong())
                     book.bindString(3, name.toString())
-                    book.bindString(4, otherItems[index].toString())
+                    book.bindString(4, bookShortNames[index].toString())
                     book.executeInsert()
                 }
                 val verse = db.compileStatement("INSERT INTO verses (translation, book_index, chapter_index, verse_index, text) VALUES (?, ?, ?, ?, ?)")
-                for ((key, verses) in extras) {
+                for ((key, verses) in chapterVerses) {
                     val (bookNumber, chapterNumber) = key as Pair<*, *>
                     verses.forEachIndexed { index, text ->
                         verse.bindString(1, translation)
@@ -90,7 +90,7 @@ class TranslationStore(private val database: AppDatabase) : BillingApi {
     }
 
     /** Replaces the list of translations; downloaded ones missing from the list stay. */
-    override fun verifyPurchases(list: List<TranslationRecord>, completion: Continuation<Unit>) = completion.runSuspend {
+    override fun replaceTranslations(list: List<TranslationRecord>, completion: Continuation<Unit>) = completion.runSuspend {
         withContext(Dispatchers.IO) {
             val db = database.writableDatabase
             db.beginTransaction()
@@ -107,12 +107,12 @@ class TranslationStore(private val database: AppDatabase) : BillingApi {
     }
 
     /** The time of the last refresh of the translation list, 0 if never. */
-    override fun restorePurchases(completion: Continuation<Long>) = completion.runSuspend {
+    override fun readRefreshTime(completion: Continuation<Long>) = completion.runSuspend {
         withContext(Dispatchers.IO) { settings.get(REFRESH_KEY)?.toLong() ?: 0L }
     }
 
     /** All stored translations, downloaded or not. */
-    override fun fetchProducts(completion: Continuation<List<TranslationRecord>>) = completion.runSuspend {
+    override fun readTranslations(completion: Continuation<List<TranslationRecord>>) = completion.runSuspend {
         withContext(Dispatchers.IO) {
             database.readableDatabase.rawQuery(
                 "SELECT short_name, name, language, size, downloaded FROM translations ORDER BY language, short_name", null

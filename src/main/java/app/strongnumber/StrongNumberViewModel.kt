@@ -7,7 +7,7 @@ import app.pages.Note
 import app.pages.NumberRepository
 import app.pages.NumberUseCase
 import app.pages.PageRepository
-import app.pages.RemoteNumberSource
+import app.pages.RemoteSource
 import app.pages.VerseIndex
 import app.common.Resource as UiResult
 import app.time.Timestamp
@@ -29,7 +29,7 @@ import logging.LogDispatcher
  * Changes to a verse are followed by a [RowEvent] on [resultEvents].
  */
 class StrongNumberViewModel @JvmOverloads constructor(
-    private val remoteSource: RemoteNumberSource,
+    private val remoteSource: RemoteSource,
     private val dataSource: PageRepository,
     private val uploadUseCase: NumberUseCase<Bookmark>,
     private val deleteUseCase: NumberUseCase<Highlight>,
@@ -51,7 +51,7 @@ class StrongNumberViewModel @JvmOverloads constructor(
      * Removes the entry with the given key from the page repository.
      */
     suspend fun clearNumber(number: String) {
-        dataSource.removeItem(number)
+        dataSource.selectTranslation(number)
     }
 
     /**
@@ -114,7 +114,7 @@ class StrongNumberViewModel @JvmOverloads constructor(
             emit(UiResult.error(throwable))
         }
 
-    fun observeCachedNumbers() = dataSource.observeErrors()
+    fun observeCachedNumbers() = dataSource.observeCurrentVerse()
 
     /**
      * Takes only the first value from the remote source, with the same empty-flow rule as
@@ -131,11 +131,11 @@ class StrongNumberViewModel @JvmOverloads constructor(
         sortType: Int
     ) = dataSource.searchPages(key, items, page, sortType)
 
-    suspend fun performUpload(item: VerseIndex) = uploadUseCase.perform(item)
+    suspend fun performUpload(item: VerseIndex) = uploadUseCase.read(item)
 
-    suspend fun performDelete(item: VerseIndex) = deleteUseCase.perform(item)
+    suspend fun performDelete(item: VerseIndex) = deleteUseCase.read(item)
 
-    suspend fun performSearch(item: VerseIndex) = searchUseCase.perform(item)
+    suspend fun performSearch(item: VerseIndex) = searchUseCase.read(item)
 
     suspend fun performRefresh(strongNumber: VerseIndex) = repository.refresh(strongNumber)
 

@@ -34,8 +34,8 @@ class TranslationViewModel2(
         // success(null) rather than being skipped.
         combine(
             repository.observePages(),
-            remoteSource.observeBuilds(),
-            remoteSource.observeExtras()
+            remoteSource.observeDownloaded(),
+            remoteSource.observeAvailable()
         ) { pageList, buildsList, extraList ->
             pageList?.let { TranslationList(it, buildsList, extraList) }
         }.onEach { translationState.value = Resource.success(it) }
@@ -74,11 +74,11 @@ class TranslationViewModel2(
     }
 
     suspend fun updateTranslation(s: TranslationRecord) {
-        remoteSource.update(s)
+        remoteSource.remove(s)
     }
 
     suspend fun fetchTranslation(s: String) {
-        repository.removeItem(s)
+        repository.selectTranslation(s)
     }
 
     fun getStateFlow(): Flow<Resource<TranslationList>?> {

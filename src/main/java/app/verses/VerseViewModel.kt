@@ -82,7 +82,7 @@ class VerseViewModel @JvmOverloads constructor(
     // Reads the current verse index on the view model's scope and fails if it is missing or invalid.
     private suspend fun requestVerse(): VerseIndex = suspendCoroutine { continuation ->
         scope.launch {
-            val result = source.observeErrors().first()
+            val result = source.observeCurrentVerse().first()
             if (result != null && result.isValid) {
                 continuation.resume(result)
             } else {
@@ -117,7 +117,7 @@ class VerseViewModel @JvmOverloads constructor(
 
     fun saveCurrentVerse() {
         scope.launch {
-            val index = source.observeErrors().first()
+            val index = source.observeCurrentVerse().first()
             // A null or invalid index is skipped without error here, unlike requestVerse, which
             // throws.
             if (index != null && index.isValid) {

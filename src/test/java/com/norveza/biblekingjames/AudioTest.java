@@ -44,7 +44,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the audio button plays the current chapter from the stand-in server in the bottom sheet. */
+/** The audio button plays the current chapter from the stand-in server in the bottom sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioTest.TimedAudioTrack.class)
 public class AudioTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The verse detail panel (issue 4): bookmark, highlight and note of Genesis 1:1. */
+/** The verse detail panel: bookmark, highlight and note of Genesis 1:1. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPanelTest {
     static final int YELLOW = Color.parseColor("#FFFFF176");

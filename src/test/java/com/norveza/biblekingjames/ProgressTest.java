@@ -63,7 +63,7 @@ public class ProgressTest {
         // Genesis 2 read, into the app's store.
         App app = (App) RuntimeEnvironment.getApplication();
         CacheRepository store = (CacheRepository) ((DaggerAppComponent.AppComponentImpl) app.appComponent).readingProgressDaoProvider.get();
-        AnnotatedTest.run((scope, c) -> store.loadRange(0, 1, 4000, System.currentTimeMillis(), (Continuation) c));
+        AnnotatedTest.run((scope, c) -> store.trackReading(0, 1, 4000, System.currentTimeMillis(), (Continuation) c));
 
         controller.pause().stop().start().resume();
         String genesis = row(screen, 1, "Genesis\n2");

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The reading screen (issue 3) and the chapter picker (issue 5), from the app's start. */
+/** The reading screen and the chapter picker, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The translations screen (J10) against the stand-in server (stubs/server). */
+/** The translations screen against the stand-in server (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
 public class TranslationsTest {
     static final String KJV = "Authorized King James (KJV)", WEB = "World English Bible (WEB)", RV = "Reina Valera 1909 (RV1909)";

@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend functions seen from Java: each returns its result or a suspension marker.
  */
-public interface SyncApi {
+public interface ReadingProgressStorage {
 
     /**
      * Resumes with the stored progress.
      */
-    Object fetchRemote(Continuation<? super ReadingProgress> $completion);
+    Object readProgress(Continuation<? super ReadingProgress> $completion);
 
     Object saveProgress(ReadingProgress progress, Continuation<? super Unit> $completion);
 
-    Object uploadProgress(int bookId, int chapter, long userId, long contentId, Continuation<? super Unit> $completion);
+    Object trackReading(int bookIndex, int chapterIndex, long timeSpent, long timestamp, Continuation<? super Unit> $completion);
 }
