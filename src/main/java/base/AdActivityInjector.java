@@ -5,7 +5,7 @@ import ads.InterstitialAdHolder;
 import app.pages.AdManager;
 
 /**
- * Injects the AdManager into the activities built on InterstitialAdProvider; it takes their common
+ * Injects the AdManager into the activities built on InterstitialAdHolder; it takes their common
  * base, so any activity of the app is accepted.
  */
 public abstract class AdActivityInjector {

@@ -14,22 +14,13 @@ import app.highlights.OpenVerseHandler;
 import app.list.ListItem;
 import app.pages.Item;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * A bookmarked verse shows as a highlight without colour.
  */
 public final class BookmarksPresenterImpl extends AnnotatedItemsAdapter implements BookmarksPresenter {
-
-    public BookmarksPresenterImpl(BookmarksActivity activity, ActivityLauncher navigator,
-                                  BookmarkManager bookmarks, CoroutineDispatcher itemDiffScheduler,
-                                  int defaults, DefaultConstructorMarker marker) {
-        // Bit 8 marks itemDiffScheduler as omitted, as in HighlightsAdapter.
-        this(activity, navigator, bookmarks, (defaults & 8) != 0 ? Dispatchers.getMain() : itemDiffScheduler);
-    }
 
     public BookmarksPresenterImpl(BookmarksActivity activity, ActivityLauncher navigator,
                                   BookmarkManager bookmarks, CoroutineDispatcher itemDiffScheduler) {

@@ -22,9 +22,8 @@ import app.pages.AdManager;
 import logging.LogDispatcher;
 
 /**
- * The app's one navigator (also known as the Navigator, the AppSettings binding and the ad
- * controller): opens a screen by its number and lets the AdManager count each screen change for
- * the interstitial between screens.
+ * The app's one navigator: opens a screen by its number and lets the AdManager count each screen
+ * change for the interstitial between screens.
  */
 public final class ActivityLauncher {
 

@@ -22,12 +22,12 @@ public final class AdControllerProvider implements Factory<ActivityLauncher> {
         return new AdControllerProvider(provider);
     }
     
-    public static ActivityLauncher provideAdController(AdManager adManager) {
-        return (ActivityLauncher) Preconditions.checkNotNull(AppModule.provideAdController(adManager));
+    public static ActivityLauncher provideActivityLauncher(AdManager adManager) {
+        return (ActivityLauncher) Preconditions.checkNotNull(AppModule.provideActivityLauncher(adManager));
     }
     
     @Override
     public ActivityLauncher get() {
-        return provideAdController((AdManager) provider.get());
+        return provideActivityLauncher((AdManager) provider.get());
     }
 }

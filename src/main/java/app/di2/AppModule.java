@@ -65,8 +65,8 @@ public final class AppModule {
         return companion.createAdManager(settingsPrefs);
     }
     
-    public static ActivityLauncher provideAdController(AdManager adManager) {
-        return companion.createAdController(adManager);
+    public static ActivityLauncher provideActivityLauncher(AdManager adManager) {
+        return companion.createActivityLauncher(adManager);
     }
     
     public static ProgressTracker provideProgressTracker(
@@ -136,7 +136,7 @@ public final class AppModule {
             return new AdManager(settingsPrefs);
         }
         
-        public ActivityLauncher createAdController(AdManager adManager) {
+        public ActivityLauncher createActivityLauncher(AdManager adManager) {
             return new ActivityLauncher(adManager);
         }
         

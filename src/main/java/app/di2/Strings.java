@@ -169,8 +169,8 @@ public abstract class Strings {
   public static int detail_add_bookmark = com.norveza.biblekingjames.R.string.reading_add_bookmark;
   public static int detail_remove_bookmark = com.norveza.biblekingjames.R.string.reading_remove_bookmark;
 
-  public static int titleRes = com.norveza.biblekingjames.R.string.bookmarks_title;
-  public static int highlights = com.norveza.biblekingjames.R.string.no_highlights;
+  public static int bookmarksTitle = com.norveza.biblekingjames.R.string.bookmarks_title;
+  public static int noHighlights = com.norveza.biblekingjames.R.string.no_highlights;
   public static int noBookmarks = com.norveza.biblekingjames.R.string.no_bookmarks;
   public static int noNotes = com.norveza.biblekingjames.R.string.no_notes;
   public static int highlightsTitle = com.norveza.biblekingjames.R.string.highlights_title;

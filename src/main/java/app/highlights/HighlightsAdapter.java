@@ -10,24 +10,13 @@ import app.list.ListItem;
 import app.pages.Highlight;
 import app.pages.Item;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 
 public final class HighlightsAdapter extends AnnotatedItemsAdapter {
 
-    public HighlightsAdapter(HighlightsActivity activity, ActivityLauncher viewModel,
-                             ChapterSelectedListener onChapterSelected, CoroutineDispatcher itemDiffScheduler,
-                             int defaults, DefaultConstructorMarker marker) {
-        // Bit 8 marks itemDiffScheduler as omitted. With defaults 8, Dispatchers.getMain() replaces the passed
-        // value; with 0, the given scheduler is used.
-        this(activity, viewModel, onChapterSelected, (defaults & 8) != 0 ? Dispatchers.getMain() : itemDiffScheduler);
-    }
-
-    public HighlightsAdapter(HighlightsActivity activity, ActivityLauncher viewModel,
+    public HighlightsAdapter(HighlightsActivity activity, ActivityLauncher navigator,
                              ChapterSelectedListener onChapterSelected, CoroutineDispatcher itemDiffScheduler){
-            super(activity, viewModel, Strings.highlights, onChapterSelected, itemDiffScheduler);
+            super(activity, navigator, Strings.noHighlights, onChapterSelected, itemDiffScheduler);
     }
 
     @Override

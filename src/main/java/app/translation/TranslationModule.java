@@ -16,9 +16,7 @@ public final class TranslationModule {
    public static final TranslationModule INSTANCE = new TranslationModule();
 
    public final TranslationViewModel provideViewModel() {
-      // Mask 1 makes the view model take its dispatcher from q0_2, so the null dispatcher is
-      // ignored.
-      return new TranslationViewModel(null, 1, null);
+      return new TranslationViewModel(Dispatchers.getDefault());
    }
 
    public final TranslationRefreshBinder provideScreen(TranslationViewModel state) {

@@ -3,10 +3,7 @@ package app.translation;
 import app.base.BaseViewModel;
 import app.state.UiState;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -19,11 +16,6 @@ public final class TranslationViewModel extends BaseViewModel {
 
    public TranslationViewModel(CoroutineDispatcher dispatcher) {
       super(dispatcher);
-   }
-
-   // When mask bit 1 is set, Dispatchers.Default is used instead of the argument.
-   public TranslationViewModel(CoroutineDispatcher dispatcher, int mask, DefaultConstructorMarker marker) {
-      this((mask & 1) != 0 ? Dispatchers.getDefault() : dispatcher);
    }
 
    public final StateFlow<UiState> getState() {

@@ -54,15 +54,4 @@ public final class AlertDialogHelper {
                 .setNegativeButton(android.R.string.no, negativeListener)
                 .show();
     }
-
-    /**
-     * Fills in the default for the negative listener; marker is never read.
-     */
-    public static void showMessage$default(AlertDialogHelper helper, Activity activity,
-            boolean cancelable, int messageRes, DialogInterface.OnClickListener positiveListener,
-            DialogInterface.OnClickListener negativeListener, int mask, Object marker) {
-        // Bit 16 set means the caller left the listener out, so No only dismisses the dialog.
-        negativeListener = ((mask & 16) != 0) ? null : negativeListener;
-        helper.showYesNoDialog(activity, cancelable, messageRes, positiveListener, negativeListener);
-    }
 }

@@ -21,6 +21,8 @@ import app.bookmarkview.BookmarksPresenterImpl;
 import app.settings.SettingsRepository;
 import app.settings.SettingsStore;
 
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * A single shared instance. Each provide method builds a new object per call and nothing is
  * cached.
@@ -39,7 +41,7 @@ public final class ProvidersModule {
     }
 
     public final BookmarksPresenter provideBookmarksPresenter(BookmarksActivity activity, ActivityLauncher router, BookmarkManager bookmarks) {
-        return new BookmarksPresenterImpl(activity, router, bookmarks, null, 8, null);
+        return new BookmarksPresenterImpl(activity, router, bookmarks, Dispatchers.getMain());
     }
 
     public final BookmarkController provideBookmarkController(Chapters page, SortOrderStore repository, SettingsStore settings, BookmarkManager bookmarks) {
@@ -54,8 +56,8 @@ public final class ProvidersModule {
         return new SettingsRepository(store);
     }
 
-    public final VersesSortPresenter provideSearchEngine(SortOrderStore settings) {
+    public final VersesSortPresenter provideVersesSortPresenter(SortOrderStore settings) {
         // The scheduler takes its default.
-        return new VersesSortPresenter(Strings.titleRes, settings);
+        return new VersesSortPresenter(Strings.bookmarksTitle, settings);
     }
 }

@@ -20,19 +20,15 @@ public final class SettingsRepositoryFactory implements Factory<SettingsReposito
 
     @Override
     public SettingsRepository get() {
-        return provideSettingsCache((SettingsStore) settingsProvider.get());
+        return provideSettingsRepository(settingsProvider.get());
     }
 
     public static SettingsRepositoryFactory create(Provider<SettingsStore> settingsProvider) {
         return new SettingsRepositoryFactory(settingsProvider);
     }
 
-    /**
-     * Named provideSettingsCache, but it returns the SettingsRepository from
-     * provideSettingsRepository.
-     */
-    public static SettingsRepository provideSettingsCache(SettingsStore settings) {
-        return (SettingsRepository) Preconditions.checkNotNull(
+    public static SettingsRepository provideSettingsRepository(SettingsStore settings) {
+        return Preconditions.checkNotNull(
                 ProvidersModule.INSTANCE.provideSettingsRepository(settings));
     }
 }

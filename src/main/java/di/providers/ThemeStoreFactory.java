@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Despite its name, this yields a VersesSortPresenter, built by
- * ProvidersModule.provideSearchEngine from a SortOrderStore.
+ * ProvidersModule.provideVersesSortPresenter from a SortOrderStore.
  */
 public final class ThemeStoreFactory implements Factory<VersesSortPresenter> {
     public final Provider<SortOrderStore> repositoryProvider;
@@ -31,6 +31,6 @@ public final class ThemeStoreFactory implements Factory<VersesSortPresenter> {
 
     public static VersesSortPresenter provideThemeStore(SortOrderStore settings) {
         return (VersesSortPresenter) Preconditions.checkNotNull(
-                ProvidersModule.INSTANCE.provideSearchEngine(settings));
+                ProvidersModule.INSTANCE.provideVersesSortPresenter(settings));
     }
 }

@@ -69,7 +69,7 @@ import app.di2.HighlightsSortStateProvider;
 import di.NoteDaoFactory;
 import app.di2.NotesSortStateProvider;
 import di.PageRepositoryFactory;
-import app.di2.AdapterProvider;
+import app.di2.AdManagerProvider;
 import di.ReadingProgressDaoFactory;
 import di.ReadingProgressRepositoryFactory;
 import app.di2.ContextProvider;
@@ -303,7 +303,7 @@ public abstract class DaggerAppComponent {
     /**
      * Each DoubleCheck provider below captures the provider objects passed to it at the moment it
      * is built. A field must therefore be assigned before any line that passes it on. If the
-     * database line moved above the application line, DatabaseFactory would receive a null
+     * database line moved above the application line, DatabaseProvider would receive a null
      * provider and fail on first use. The same holds for the preferences line, which needs
      * settingsPrefsProvider, and for every DAO, which needs provideDatabaseProvider.
      */
@@ -393,7 +393,7 @@ public abstract class DaggerAppComponent {
       // That call creates the value under a lock, and every later call, from any thread, returns
       // the same instance.
       this.settingsPrefsProvider = DoubleCheck.provider(SettingsProvider.create(appModule));
-      this.providePreferencesProvider = DoubleCheck.provider(AdapterProvider.create(settingsPrefsProvider));
+      this.providePreferencesProvider = DoubleCheck.provider(AdManagerProvider.create(settingsPrefsProvider));
       this.provideResourcesProvider = DoubleCheck.provider(ContextProvider.create(appModule));
       this.applicationProvider = DoubleCheck.provider(AppProvider.create(appModule));
       // Every DAO below is built from this one provider, so all DAOs in the component share a

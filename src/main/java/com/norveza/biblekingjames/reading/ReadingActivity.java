@@ -236,9 +236,9 @@ public final class ReadingActivity extends InterstitialAdProvider
 			@Override
 			public void onStateChanged(View view, int state) {
 				// Expanded sheet hides the button, collapsed or hidden sheet shows it again
-				if (state == 3) {
+				if (state == BottomSheetBehavior.STATE_EXPANDED) {
 					audioButton.hide();
-				} else if (state == 4 || state == 5) {
+				} else if (state == BottomSheetBehavior.STATE_COLLAPSED || state == BottomSheetBehavior.STATE_HIDDEN) {
 					audioButton.show();
 				}
 			}
@@ -374,35 +374,35 @@ public final class ReadingActivity extends InterstitialAdProvider
 		boolean handled = false;
 
 		if (itemId == Ids.nav_screen_3) {
-			openScreen(3, Strings.error_screen_3);
+			openScreen(ActivityLauncher.SCREEN_TRANSLATIONS, Strings.error_screen_3);
 			handled = true;
 		}
 		else if (itemId == Ids.nav_screen_10) {
-			openScreen(10, Strings.error_screen_3);
+			openScreen(ActivityLauncher.SCREEN_SEARCH, Strings.error_screen_3);
 			handled = true;
 		}
 		else if (itemId == Ids.nav_screen_4) {
-			openScreen(4, Strings.error_screen_4);
+			openScreen(ActivityLauncher.SCREEN_HIGHLIGHTS, Strings.error_screen_4);
 			handled = true;
 		}
 		else if (itemId == Ids.nav_screen_5) {
-			openScreen(5, Strings.error_screen_5);
+			openScreen(ActivityLauncher.SCREEN_NOTES, Strings.error_screen_5);
 			handled = true;
 		}
 		else if (itemId == Ids.nav_screen_6) {
-			openScreen(6, Strings.error_screen_6);
+			openScreen(ActivityLauncher.SCREEN_PROGRESS, Strings.error_screen_6);
 			handled = true;
 		}
 		else if (itemId == Ids.nav_screen_1) {
-			openScreen(1, Strings.error_screen_1);
+			openScreen(ActivityLauncher.SCREEN_BOOKMARKS, Strings.error_screen_1);
 			handled = true;
 		}
 		else if (itemId == Ids.nav_screen_7) {
-			openScreen(7, Strings.error_screen_7);
+			openScreen(ActivityLauncher.SCREEN_SETTINGS, Strings.error_screen_7);
 			handled = true;
 		}
 		else if (itemId == Ids.nav_screen_11) {
-			openScreen(11, Strings.error_screen_7);
+			openScreen(ActivityLauncher.SCREEN_ABOUT, Strings.error_screen_7);
 			handled = true;
 
 		}
@@ -417,8 +417,8 @@ public final class ReadingActivity extends InterstitialAdProvider
 		} catch (Exception e) {
 			LogDispatcher.instance.error(getLogTag(), "Failed to open activity", e);
 			// Offer to retry opening the same screen
-			AlertDialogHelper.showMessage$default(AlertDialogHelper.instance, this, true, errorMessage,
-					(dialog, which) -> openScreen(screen, errorMessage), null, 16, null);
+			AlertDialogHelper.instance.showYesNoDialog(this, true, errorMessage,
+					(dialog, which) -> openScreen(screen, errorMessage), null);
 		}
 	}
 
@@ -430,7 +430,7 @@ public final class ReadingActivity extends InterstitialAdProvider
 			Intent intent = AudioService.companion.createIntent(this, null);
 			// Flag 1 is Context.BIND_AUTO_CREATE, so binding creates the service if it is not
 			// running.
-			serviceBound = bindService(intent, serviceConnection, 1);
+			serviceBound = bindService(intent, serviceConnection, BIND_AUTO_CREATE);
 		}
 	}
 
@@ -475,22 +475,21 @@ public final class ReadingActivity extends InterstitialAdProvider
 	}
 
 	/**
-	 * State 5 is BottomSheetBehavior's hidden state; the sheet callback shows the audio button
-	 * again when it is reached.
+	 * The sheet callback shows the audio button again when the hidden state is reached.
 	 */
 	public final void collapseBottomSheet() {
 		BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
 		behavior.setHideable(true);
-		behavior.setState(5);
+		behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 	}
 
 	/**
-	 * State 3 is the expanded state; reaching it hides the audio button.
+	 * Reaching the expanded state hides the audio button.
 	 */
 	public final void expandBottomSheet() {
 		BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
 		behavior.setHideable(false);
-		behavior.setState(3);
+		behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 	}
 
 	public final ActivityLauncher getRouter() {

@@ -12,16 +12,16 @@ import app.pages.SettingsPrefs;
  * Each get() reads the SettingsPrefs from the wrapped provider and builds a new AdManager through
  * AppModule.
  */
-public final class AdapterProvider implements Factory<AdManager> {
+public final class AdManagerProvider implements Factory<AdManager> {
     
     public final Provider provider;
     
-    public AdapterProvider(Provider provider) {
+    public AdManagerProvider(Provider provider) {
         this.provider = provider;
     }
     
-    public static AdapterProvider create(Provider provider) {
-        return new AdapterProvider(provider);
+    public static AdManagerProvider create(Provider provider) {
+        return new AdManagerProvider(provider);
     }
     
     /**
