@@ -41,7 +41,7 @@ class StrongNumberPanel(
     /** The text of the numbers of the verse, with a link on each. */
     suspend fun text(index: VerseIndex): CharSequence {
         this.index = index
-        val numbers = model.performRefresh(index)
+        val numbers = model.loadStrongNumbers(index)
         val text = SpannableStringBuilder()
         if (numbers.isEmpty()) {
             if (model.isStrongNumberInstalled()) return activity.getString(R.string.strong_number_none)

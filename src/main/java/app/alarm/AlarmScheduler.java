@@ -14,7 +14,7 @@ public final class AlarmScheduler {
     public static final AlarmScheduler INSTANCE = new AlarmScheduler();
 
     public final AlarmManager getAlarmManager(Context context) {
-        return (AlarmManager) context.getSystemService("alarm");
+        return (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     }
 
     /**
@@ -39,19 +39,19 @@ public final class AlarmScheduler {
         // The boot receiver is enabled on every schedule and disabled on cancel, so it is active
         // only while an alarm is set.
         enableBootReceiver(context);
-        // Repeats every 86 400 000 ms (24 hours); being inexact, the system may shift each
+        // Repeats every day; being inexact, the system may shift each
         // delivery.
         getAlarmManager(context).setInexactRepeating(
-                0,
+                AlarmManager.RTC_WAKEUP,
                 triggerTime,
-                86400000,
+                AlarmManager.INTERVAL_DAY,
                 createPendingIntent(context, 0)
         );
     }
 
     public final void cancel(Context context) {
         disableBootReceiver(context);
-        PendingIntent pendingIntent = createPendingIntent(context, 536870912);
+        PendingIntent pendingIntent = createPendingIntent(context, PendingIntent.FLAG_NO_CREATE);
         // A null result means no matching intent exists, so there is nothing to cancel.
         if (pendingIntent != null) {
             INSTANCE.getAlarmManager(context).cancel(pendingIntent);
@@ -63,12 +63,12 @@ public final class AlarmScheduler {
         ComponentName componentName = new ComponentName(context, BootCompleteReceiver.class);
         PackageManager packageManager = context.getPackageManager();
         if (packageManager != null) {
-            packageManager.setComponentEnabledSetting(componentName, 1, 1);
+            packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         }
     }
 
     public final void disableBootReceiver(Context context) {
         ComponentName componentName = new ComponentName(context, BootCompleteReceiver.class);
-        context.getPackageManager().setComponentEnabledSetting(componentName, 2, 1);
+        context.getPackageManager().setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
     }
 }

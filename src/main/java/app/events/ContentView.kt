@@ -62,11 +62,11 @@ class ContentView @JvmOverloads constructor(
                 view.pager.setBackgroundColor(ViewUtils.backgroundColorFor(it, view.pager.resources))
             }
         }.launchIn(scope)
-        combine(model.firstFlow, model.thirdFlow, model.secondFlow) { translation, parallels, index ->
+        combine(model.currentTranslation, model.parallelTranslations, model.currentVerse) { translation, parallels, index ->
             Triple(translation, parallels, index)
         }.onEach { (translation, parallels, index) ->
             if (translation.isNullOrEmpty() || index == null || !index.isValid) return@onEach
-            if (translation != this.translation) bookNames = model.fetchSummary(translation)
+            if (translation != this.translation) bookNames = model.loadBookNames(translation)
             val moved = index != current
             this.translation = translation
             this.parallels = parallels
@@ -97,14 +97,14 @@ class ContentView @JvmOverloads constructor(
         val translation = translation
         val parallels = parallels
         scope.launch {
-            val verses = if (parallels.isEmpty()) model.searchText(translation, bookIndex, chapterIndex)
-            else model.searchFilter(translation, parallels, bookIndex, chapterIndex)
+            val verses = if (parallels.isEmpty()) model.loadVerses(translation, bookIndex, chapterIndex)
+            else model.loadVersesWithParallels(translation, parallels, bookIndex, chapterIndex)
             val rows = DiagnosticFormat.buildItems(
                 verses,
                 bookNames.getOrNull(bookIndex) ?: "",
-                model.fetchRange(bookIndex, chapterIndex).filterIsInstance<Bookmark>(),
-                model.fetchCount(bookIndex, chapterIndex).filterIsInstance<Highlight>(),
-                model.fetchRemoveRange(bookIndex, chapterIndex).filterIsInstance<Note>(),
+                model.loadBookmarks(bookIndex, chapterIndex).filterIsInstance<Bookmark>(),
+                model.loadHighlights(bookIndex, chapterIndex).filterIsInstance<Highlight>(),
+                model.loadNotes(bookIndex, chapterIndex).filterIsInstance<Note>(),
                 { diagnostic -> openDetail((diagnostic as Diagnostic).index, 0) },
                 { diagnostic -> copy(diagnostic as Diagnostic) },
                 { index, _ -> openDetail(index as VerseIndex, 0) },

@@ -35,11 +35,11 @@ class EventChannelViewModel @JvmOverloads constructor(
     /**
      * Each read calls the repository again instead of holding one flow.
      */
-    val firstFlow get() = repository.observePages()
+    val currentTranslation get() = repository.observePages()
 
-    val secondFlow get() = repository.observeCurrentVerse()
+    val currentVerse get() = repository.observeCurrentVerse()
 
-    val thirdFlow get() = repository.observeParallelTranslations()
+    val parallelTranslations get() = repository.observeParallelTranslations()
 
     val displayOptions get() = errorHandler.observeDisplayOptions()
 
@@ -78,7 +78,7 @@ class EventChannelViewModel @JvmOverloads constructor(
         repository.saveRecord(index)
     }
 
-    suspend fun fetchRange(start: Int, spg: Int) = loadUseCase.readChapter(start, spg)
+    suspend fun loadBookmarks(bookIndex: Int, chapterIndex: Int) = loadUseCase.readChapter(bookIndex, chapterIndex)
 
     /**
      * Passing null clears the current event for later collectors.
@@ -87,14 +87,14 @@ class EventChannelViewModel @JvmOverloads constructor(
         eventFlow.value = event
     }
 
-    suspend fun fetchCount(start: Int, spg: Int) = saveUseCase.readChapter(start, spg)
+    suspend fun loadHighlights(bookIndex: Int, chapterIndex: Int) = saveUseCase.readChapter(bookIndex, chapterIndex)
 
-    suspend fun fetchRemoveRange(start: Int, spg: Int) = removeUseCase.readChapter(start, spg)
+    suspend fun loadNotes(bookIndex: Int, chapterIndex: Int) = removeUseCase.readChapter(bookIndex, chapterIndex)
 
-    suspend fun fetchSummary(query: String) = repository.fetchPage(query)
+    suspend fun loadBookNames(translation: String) = repository.fetchPage(translation)
 
-    suspend fun searchText(query: String, chapter: Int, chapter1: Int) = repository.fetchRange(query, chapter, chapter1)
+    suspend fun loadVerses(translation: String, bookIndex: Int, chapterIndex: Int) = repository.fetchRange(translation, bookIndex, chapterIndex)
 
-    suspend fun searchFilter(query: String, dispatchers: List<String>, offset: Int, sort: Int) = repository.searchPages(query, dispatchers, offset, sort)
+    suspend fun loadVersesWithParallels(translation: String, parallels: List<String>, bookIndex: Int, chapterIndex: Int) = repository.searchPages(translation, parallels, bookIndex, chapterIndex)
 
 }

@@ -54,18 +54,18 @@ class ReaderScroller @JvmOverloads constructor(
         val index = current ?: return false
         current = null
         view?.detailView?.hide()
-        model.postResult(index)
+        model.deselect(index)
         return true
     }
 
     private suspend fun show(request: VerseDetailRequest) {
         val index = request.verseIndex
         current = index
-        val bookNames = model.fetchDetail(model.getCachedNumbers() ?: "")
+        val bookNames = model.loadBookNames(model.currentTranslation() ?: "")
         val title = "${bookNames.getOrNull(index.bookIndex) ?: ""} ${index.chapterIndex + 1}:${index.verseIndex + 1}"
-        bookmarked = model.performUpload(index) != null
-        val color = (model.performDelete(index) as Highlight?)?.color ?: 0
-        val note = (model.performSearch(index) as Note?)?.note ?: ""
+        bookmarked = model.loadBookmark(index) != null
+        val color = (model.loadHighlight(index) as Highlight?)?.color ?: 0
+        val note = (model.loadNote(index) as Note?)?.note ?: ""
         val numbers = strongNumbers?.text(index) ?: ""
         // Content 1 asks for the note to be edited.
         view?.detailView?.show(title, bookmarked, color, note, numbers, request.content == 1)
@@ -74,7 +74,7 @@ class ReaderScroller @JvmOverloads constructor(
     private fun toggleBookmark() {
         val index = current ?: return
         scope.launch {
-            if (bookmarked) model.submitNumber(index) else model.observeNumbers(index)
+            if (bookmarked) model.removeBookmark(index) else model.addBookmark(index)
             bookmarked = !bookmarked
             view?.detailView?.setBookmarked(bookmarked)
         }
@@ -83,7 +83,7 @@ class ReaderScroller @JvmOverloads constructor(
     private fun highlight(color: Int) {
         val index = current ?: return
         scope.launch {
-            if (color == 0) model.confirmNumber(index) else model.deleteNumber(index, color)
+            if (color == 0) model.removeHighlight(index) else model.saveHighlight(index, color)
             view?.detailView?.setHighlight(color)
         }
     }
@@ -94,7 +94,7 @@ class ReaderScroller @JvmOverloads constructor(
     private fun saveNote(text: String) {
         val index = current ?: return
         scope.launch {
-            if (text.isBlank()) model.cancelNumber(index) else model.searchNumber(index, text)
+            if (text.isBlank()) model.removeNote(index) else model.saveNote(index, text)
         }
     }
 }

@@ -69,14 +69,14 @@ class StrongNumberViewModel @JvmOverloads constructor(
     /**
      * Posts a row event of type 2 for the given verse.
      */
-    fun postResult(strongNumber: VerseIndex) {
+    fun deselect(strongNumber: VerseIndex) {
         _resultEvents.value = RowEvent(strongNumber, 2)
     }
 
     /**
      * Removes the note of the verse and posts a row event of type 4.
      */
-    suspend fun cancelNumber(strongNumber: VerseIndex) {
+    suspend fun removeNote(strongNumber: VerseIndex) {
         searchUseCase.remove(strongNumber)
         // The event is posted only after remove returns; if remove throws, no row event is posted.
         _resultEvents.value = RowEvent(strongNumber, 4)
@@ -89,7 +89,7 @@ class StrongNumberViewModel @JvmOverloads constructor(
     /**
      * Removes the highlight of the verse and posts a row event of type 7 with value 0.
      */
-    suspend fun confirmNumber(strongNumber: VerseIndex) {
+    suspend fun removeHighlight(strongNumber: VerseIndex) {
         deleteUseCase.remove(strongNumber)
         _resultEvents.value = RowEvent(strongNumber, 7, 0)
     }
@@ -98,7 +98,7 @@ class StrongNumberViewModel @JvmOverloads constructor(
      * first() suspends until the pages flow emits once, then stops collecting. It throws
      * NoSuchElementException if the flow completes without a value.
      */
-    suspend fun getCachedNumbers() = dataSource.observePages().first()
+    suspend fun currentTranslation() = dataSource.observePages().first()
 
     /**
      * Maps values up to 100 to [UiResult.progress], larger ones (101 once installed) to
@@ -114,15 +114,15 @@ class StrongNumberViewModel @JvmOverloads constructor(
             emit(UiResult.error(throwable))
         }
 
-    fun observeCachedNumbers() = dataSource.observeCurrentVerse()
+    fun observeCurrentVerse() = dataSource.observeCurrentVerse()
 
     /**
      * Takes only the first value from the remote source, with the same empty-flow rule as
-     * getCachedNumbers.
+     * currentTranslation.
      */
     suspend fun loadRemoteNumbers() = remoteSource.load().first()
 
-    suspend fun fetchDetail(key: String) = dataSource.fetchPage(key)
+    suspend fun loadBookNames(translation: String) = dataSource.fetchPage(translation)
 
     suspend fun queryNumbers(
         key: String,
@@ -131,20 +131,20 @@ class StrongNumberViewModel @JvmOverloads constructor(
         sortType: Int
     ) = dataSource.searchPages(key, items, page, sortType)
 
-    suspend fun performUpload(item: VerseIndex) = uploadUseCase.read(item)
+    suspend fun loadBookmark(item: VerseIndex) = uploadUseCase.read(item)
 
-    suspend fun performDelete(item: VerseIndex) = deleteUseCase.read(item)
+    suspend fun loadHighlight(item: VerseIndex) = deleteUseCase.read(item)
 
-    suspend fun performSearch(item: VerseIndex) = searchUseCase.read(item)
+    suspend fun loadNote(item: VerseIndex) = searchUseCase.read(item)
 
-    suspend fun performRefresh(strongNumber: VerseIndex) = repository.refresh(strongNumber)
+    suspend fun loadStrongNumbers(strongNumber: VerseIndex) = repository.refresh(strongNumber)
 
     suspend fun isStrongNumberInstalled() = repository.isInstalled()
 
     /**
      * Removes the bookmark of the verse and posts a row event of type 6.
      */
-    suspend fun submitNumber(strongNumber: VerseIndex) {
+    suspend fun removeBookmark(strongNumber: VerseIndex) {
         uploadUseCase.remove(strongNumber)
         _resultEvents.value = RowEvent(strongNumber, 6)
     }
@@ -152,17 +152,17 @@ class StrongNumberViewModel @JvmOverloads constructor(
     /**
      * Saves a highlight with the given value for the verse and posts a row event of type 7 carrying it.
      */
-    suspend fun deleteNumber(range: VerseIndex, deleteId: Int) {
-        deleteUseCase(Highlight(range, deleteId, Timestamp.now()))
-        // The row event carries the same deleteId as the saved highlight, so collectors can apply
+    suspend fun saveHighlight(range: VerseIndex, color: Int) {
+        deleteUseCase(Highlight(range, color, Timestamp.now()))
+        // The row event carries the same color as the saved highlight, so collectors can apply
         // it without reloading.
-        _resultEvents.value = RowEvent(range, 7, deleteId)
+        _resultEvents.value = RowEvent(range, 7, color)
     }
 
     /**
      * Saves a note with the given text for the verse and posts a row event of type 3.
      */
-    suspend fun searchNumber(range: VerseIndex, query: String) {
+    suspend fun saveNote(range: VerseIndex, query: String) {
         val note = Note(range, query, Timestamp.now())
         searchUseCase(note)
         _resultEvents.value = RowEvent(range, 3)
@@ -171,7 +171,7 @@ class StrongNumberViewModel @JvmOverloads constructor(
     /**
      * Saves a bookmark for the verse and posts a row event of type 5.
      */
-    suspend fun observeNumbers(range: VerseIndex) {
+    suspend fun addBookmark(range: VerseIndex) {
         val changeset = Bookmark(range, Timestamp.now())
         uploadUseCase(changeset)
         _resultEvents.value = RowEvent(range, 5)

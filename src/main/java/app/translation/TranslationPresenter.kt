@@ -54,7 +54,7 @@ class TranslationPresenter @JvmOverloads constructor(
     private fun onClicked(translation: TranslationRecord) {
         if (translation.isDownloaded) {
             scope.launch {
-                model.fetchTranslation(translation.shortName)
+                model.selectTranslation(translation.shortName)
                 activity.finish()
             }
         } else {
@@ -74,7 +74,7 @@ class TranslationPresenter @JvmOverloads constructor(
     private fun remove(translation: TranslationRecord) {
         scope.launch {
             try {
-                model.updateTranslation(translation)
+                model.removeTranslation(translation)
             } catch (e: Exception) {
                 LogDispatcher.instance.warnWithThrowable(logTag, "Failed to remove translation", e)
                 ToastHelper.instance.showToast(activity, R.string.translation_remove_failed)
@@ -86,7 +86,7 @@ class TranslationPresenter @JvmOverloads constructor(
         var download: Job? = null
         // Cancelling the dialog cancels the download.
         val dialog = ProgressDialogWrapper.Companion().showProgress(activity, R.string.translation_downloading, 100) { download?.cancel() }
-        download = model.observeTranslation(translation)
+        download = model.downloadTranslation(translation)
             .onEach { resource ->
                 when (resource) {
                     is Resource.Progress -> dialog.setProgress(resource.percent)

@@ -46,8 +46,8 @@ class TranslationViewModel2(
      * Values up to 100 are progress; any higher value becomes success(-1). Failures end the flow
      * with one error item instead of throwing.
      */
-    fun observeTranslation(s: TranslationRecord): Flow<Resource<Int>> {
-        return remoteSource.download(s)
+    fun downloadTranslation(translation: TranslationRecord): Flow<Resource<Int>> {
+        return remoteSource.download(translation)
             .map { if (it <= 100) Resource.progress(it) else Resource.success(-1) }
             .catch {
                 val msg = "Failed to download translation"
@@ -56,14 +56,14 @@ class TranslationViewModel2(
             }
     }
 
-    fun reloadList(s: Boolean): Job {
+    fun reloadList(forceRefresh: Boolean): Job {
         return scope.launch {
             try {
                 // Loading is set before the call. The combined flow from start emits only when a
                 // list changed, so an unchanged list gets the shown one back here.
                 val shown = translationState.value
                 translationState.value = Resource.loading()
-                remoteSource.loadList(s)
+                remoteSource.loadList(forceRefresh)
                 translationState.compareAndSet(Resource.loading(), shown)
             } catch (e: Exception) {
                 val msg = "Failed to load translation list"
@@ -73,12 +73,12 @@ class TranslationViewModel2(
         }
     }
 
-    suspend fun updateTranslation(s: TranslationRecord) {
-        remoteSource.remove(s)
+    suspend fun removeTranslation(translation: TranslationRecord) {
+        remoteSource.remove(translation)
     }
 
-    suspend fun fetchTranslation(s: String) {
-        repository.selectTranslation(s)
+    suspend fun selectTranslation(shortName: String) {
+        repository.selectTranslation(shortName)
     }
 
     fun getStateFlow(): Flow<Resource<TranslationList>?> {

@@ -13,32 +13,30 @@ import app.di2.ActivityLauncher;
 import repository.ReaderPresenter;
 
 /**
- * The setter names don't match the fields. The content view goes to toolbarController, the chapter
- * view to audioController, the verse scroller to detailController, and the content loader to
- * pagerController. Each assignment overwrites any earlier value without a null check.
+ * Each assignment overwrites any earlier value without a null check.
  */
 public abstract class ReadingActivityInjector {
-    public static void injectDataSource(ReadingActivity instance, ActivityLauncher dataSource) {
+    public static void injectActivityLauncher(ReadingActivity instance, ActivityLauncher dataSource) {
         instance.activityLauncher = dataSource;
     }
 
-    public static void injectContentView(ReadingActivity instance, ReaderPresenter contentView) {
+    public static void injectToolbarController(ReadingActivity instance, ReaderPresenter contentView) {
         instance.toolbarController = contentView;
     }
 
-    public static void injectReadingController(ReadingActivity instance, VerseViewModel readingController) {
+    public static void injectReadingViewModel(ReadingActivity instance, VerseViewModel readingController) {
         instance.readingViewModel = readingController;
     }
 
-    public static void injectChapterView(ReadingActivity instance, ChapterView chapterView) {
-        instance.audioController = chapterView;
+    public static void injectScreenOnController(ReadingActivity instance, ChapterView chapterView) {
+        instance.screenOnController = chapterView;
     }
 
-    public static void injectVerseScroller(ReadingActivity instance, ReaderScroller verseScroller) {
+    public static void injectDetailController(ReadingActivity instance, ReaderScroller verseScroller) {
         instance.detailController = verseScroller;
     }
 
-    public static void injectContentLoader(ReadingActivity instance, ContentView contentLoader) {
+    public static void injectPagerController(ReadingActivity instance, ContentView contentLoader) {
         instance.pagerController = contentLoader;
     }
 }

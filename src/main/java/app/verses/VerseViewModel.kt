@@ -35,11 +35,11 @@ class VerseViewModel @JvmOverloads constructor(
    mainScope: CoroutineDispatcher = Dispatchers.Default
 ) : BaseViewModel(service, listOf(bibleRepository, chapterDataSource, history, cache), mainScope) {
 
-    private val _chapters = MutableLiveData<Any?>()
-    val chapters: LiveData<*> = _chapters
+    private val _nightMode = MutableLiveData<Any?>()
+    val nightMode: LiveData<*> = _nightMode
 
-    private val _bookmarks = MutableLiveData<Any?>()
-    val bookmarks: LiveData<*> = _bookmarks
+    private val _audioPage = MutableLiveData<Any?>()
+    val audioPage: LiveData<*> = _audioPage
 
     override fun onStart() {
         super.onStart()
@@ -58,7 +58,7 @@ class VerseViewModel @JvmOverloads constructor(
         service.observeDisplayOptions()
             .onEach { config ->
                 withContext(Dispatchers.Main) {
-                    _chapters.value = config?.value()
+                    _nightMode.value = config?.value()
                 }
             }
             .launchIn(scope)
@@ -95,14 +95,14 @@ class VerseViewModel @JvmOverloads constructor(
         scope.launch {
             withContext(Dispatchers.Main) {
                 // Suspends until the index flow emits once. A null or invalid index throws here,
-                // so _bookmarks keeps its previous value.
+                // so _audioPage keeps its previous value.
                 val index = requestVerse()
                 val chapterTitle = source.fetchPage(chapterId)
                     .get(index.bookIndex)
                 // Index fields are zero-based, so both are shown one higher: book 0, chapter 4
                 // gives the key "1.5" and a title ending in " 5".
                 val total = chapterTitle + " " + (index.chapterIndex + 1)
-                _bookmarks.value = Page(
+                _audioPage.value = Page(
                     (index.bookIndex + 1).toString() + "." + (index.chapterIndex + 1).toString(),
                     total,
                     // The audio host is a setting, the system property biblekingjames.audio.url: a

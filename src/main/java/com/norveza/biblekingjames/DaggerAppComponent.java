@@ -769,12 +769,12 @@ public abstract class DaggerAppComponent {
      */
     public final ReadingActivity injectReadingActivity(ReadingActivity instance) {
       AdActivityInjector.injectAdManager(instance, (AdManager) appComponentImpl.providePreferencesProvider.get());
-      ReadingActivityInjector.injectReadingController(instance, (VerseViewModel) readingPresenterProvider.get());
-      ReadingActivityInjector.injectContentView(instance, (ReaderPresenter) contentViewProvider.get());
-      ReadingActivityInjector.injectChapterView(instance, (ChapterView) chapterViewProvider.get());
-      ReadingActivityInjector.injectContentLoader(instance, (ContentView) verseListViewProvider.get());
-      ReadingActivityInjector.injectVerseScroller(instance, (ReaderScroller) verseScrollerProvider.get());
-      ReadingActivityInjector.injectDataSource(instance, (ActivityLauncher) appComponentImpl.appSettingsProvider.get());
+      ReadingActivityInjector.injectReadingViewModel(instance, (VerseViewModel) readingPresenterProvider.get());
+      ReadingActivityInjector.injectToolbarController(instance, (ReaderPresenter) contentViewProvider.get());
+      ReadingActivityInjector.injectScreenOnController(instance, (ChapterView) chapterViewProvider.get());
+      ReadingActivityInjector.injectPagerController(instance, (ContentView) verseListViewProvider.get());
+      ReadingActivityInjector.injectDetailController(instance, (ReaderScroller) verseScrollerProvider.get());
+      ReadingActivityInjector.injectActivityLauncher(instance, (ActivityLauncher) appComponentImpl.appSettingsProvider.get());
       return instance;
     }
 

@@ -85,9 +85,9 @@ public class AnnotatedTest {
         VerseIndex john = new VerseIndex(42, 2, 15);
         int yellow = 0xFFFFFF00;
         for (VerseIndex verse : Arrays.asList(genesis, john)) {
-            run((s, c) -> panel.observeNumbers(verse, (kotlin.coroutines.Continuation) c));
-            run((s, c) -> panel.deleteNumber(verse, yellow, (kotlin.coroutines.Continuation) c));
-            run((s, c) -> panel.searchNumber(verse, "note " + verse.getBookIndex(), (kotlin.coroutines.Continuation) c));
+            run((s, c) -> panel.addBookmark(verse, (kotlin.coroutines.Continuation) c));
+            run((s, c) -> panel.saveHighlight(verse, yellow, (kotlin.coroutines.Continuation) c));
+            run((s, c) -> panel.saveNote(verse, "note " + verse.getBookIndex(), (kotlin.coroutines.Continuation) c));
         }
 
         AppDatabase database = new AppDatabase(RuntimeEnvironment.getApplication());
@@ -143,7 +143,7 @@ public class AnnotatedTest {
         }
 
         // What the reader's detail panel removes is gone from the list on the next visit.
-        run((s, c) -> panel.submitNumber(john, (kotlin.coroutines.Continuation) c));
+        run((s, c) -> panel.removeBookmark(john, (kotlin.coroutines.Continuation) c));
         ActivityController<? extends Activity> bookmarks = open(reader, Ids.nav_screen_1);
         assertTrue(rows(bookmarks.get(), 1, "Ge 1:1 ").get(0).getText().toString().endsWith(GENESIS));
         database.close();

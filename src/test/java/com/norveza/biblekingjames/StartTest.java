@@ -83,7 +83,7 @@ public class StartTest {
         assertNotNull(reading.activityLauncher);
         assertNotNull(reading.toolbarController);
         assertNotNull(reading.readingViewModel);
-        assertNotNull(reading.audioController);
+        assertNotNull(reading.screenOnController);
         assertNotNull(reading.pagerController);
         assertNotNull(reading.detailController);
     }

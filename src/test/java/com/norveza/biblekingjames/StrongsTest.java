@@ -132,7 +132,7 @@ public class StrongsTest {
         Intent back = AppLauncher.awaitStarted(screen, 10_000);
         assertEquals(ReadingActivity.class.getName(), back.getComponent().getClassName());
         Object current = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> FlowKt.first(reader.detailController.getModel().observeCachedNumbers(), c));
+                (scope, c) -> FlowKt.first(reader.detailController.getModel().observeCurrentVerse(), c));
         assertEquals(new VerseIndex(0, 0, 2), current);
     }
 

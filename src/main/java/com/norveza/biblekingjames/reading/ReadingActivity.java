@@ -100,7 +100,7 @@ public final class ReadingActivity extends InterstitialAdProvider
 	public ActionBarDrawerToggle drawerToggle;
 	public ReaderPresenter toolbarController;
 	public VerseViewModel readingViewModel;
-	public ChapterView audioController;
+	public ChapterView screenOnController;
 	public ContentView pagerController;
 	public ReaderScroller detailController;
 	public ReadingDrawerLayout drawerLayout;
@@ -220,15 +220,14 @@ public final class ReadingActivity extends InterstitialAdProvider
 
 	public final void observeViewModel() {
 		VerseViewModel readingViewModel = getReadingViewModel();
-		LiveData chapters = readingViewModel.getChapters();
-		// This stream carries a night-mode flag, not chapter data; true picks the night colours
-		// and a black drawer background.
-		chapters.observe(this, b -> updateNavigationTheme(this, (Boolean) b));
+		LiveData nightMode = readingViewModel.getNightMode();
+		// True picks the night colours and a black drawer background.
+		nightMode.observe(this, b -> updateNavigationTheme(this, (Boolean) b));
 
-		LiveData bookmarks = readingViewModel.getBookmarks();
+		LiveData audioPage = readingViewModel.getAudioPage();
 		// Every emitted page updates the title and starts AudioService with that page. A started
 		// service keeps running after unbind until stopService is called.
-		bookmarks.observe(this, page -> showNowPlaying(this, (Page) page));
+		audioPage.observe(this, page -> showNowPlaying(this, (Page) page));
 	}
 
 	public final void setupBottomSheetCallback() {
@@ -359,7 +358,7 @@ public final class ReadingActivity extends InterstitialAdProvider
 	@Override
 	public List getControllers() {
 		// The list holds four controllers in a fixed order for the base class.
-		BaseController[] items = new BaseController[]{getToolbarController(), getAudioController(), getPagerController(), getDetailController()};
+		BaseController[] items = new BaseController[]{getToolbarController(), getScreenOnController(), getPagerController(), getDetailController()};
 		return CollectionsKt.listOf(items);
 	}
 
@@ -519,8 +518,8 @@ public final class ReadingActivity extends InterstitialAdProvider
 		return readingViewModel;
 	}
 
-	public final ChapterView getAudioController() {
-		ChapterView controller = this.audioController;
+	public final ChapterView getScreenOnController() {
+		ChapterView controller = this.screenOnController;
 		if (controller == null) {
 			return null;
 		}

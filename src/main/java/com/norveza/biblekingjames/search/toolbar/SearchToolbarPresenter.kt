@@ -78,7 +78,7 @@ class SearchToolbarPresenter(
         // Only the clear-history item is consumed; any other item returns false and falls through
         // to default handling.
         return if (i == Ids.clearHistory) {
-            // Runs on Dispatchers.b() within scope; the click is reported handled without waiting
+            // Runs on Dispatchers.IO within scope; the click is reported handled without waiting
             // for the clear to finish.
             scope.launch(Dispatchers.IO) { recentSuggestions.clearHistory() }
             true
