@@ -25,7 +25,7 @@ public final class HighlightControllerFactory implements Factory<AnnotatedManage
 
     @Override
     public AnnotatedManager get() {
-        return new AnnotatedManager((UseCase) highlightsProvider.get(), (PageRepository) versesProvider.get(), (Chapters) booksProvider.get());
+        return new AnnotatedManager(highlightsProvider.get(), versesProvider.get(), booksProvider.get());
     }
 
     public static HighlightControllerFactory create(Provider<UseCase> highlightsProvider, Provider<PageRepository> versesProvider, Provider<Chapters> booksProvider) {

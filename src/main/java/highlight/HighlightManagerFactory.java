@@ -28,7 +28,7 @@ public final class HighlightManagerFactory implements Factory<AnnotatedPresenter
 
     @Override
     public AnnotatedPresenter get() {
-        return new AnnotatedPresenter((Chapters) booksProvider.get(), (SortOrderStore) sortOrdersProvider.get(), (SettingsStore) rowsProvider.get(), (AnnotatedManager) highlightsProvider.get());
+        return new AnnotatedPresenter(booksProvider.get(), sortOrdersProvider.get(), rowsProvider.get(), highlightsProvider.get());
     }
 
     public static HighlightManagerFactory create(Provider<Chapters> booksProvider, Provider<SortOrderStore> sortOrdersProvider, Provider<SettingsStore> rowsProvider, Provider<AnnotatedManager> highlightsProvider) {

@@ -19,7 +19,7 @@ public final class HighlightSelectorFactory implements Factory<SettingsRepositor
 
     @Override
     public SettingsRepository get() {
-        return new SettingsRepository((SettingsStore) rowsProvider.get());
+        return new SettingsRepository(rowsProvider.get());
     }
 
     public static HighlightSelectorFactory create(Provider<SettingsStore> rowsProvider) {

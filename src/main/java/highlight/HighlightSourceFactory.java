@@ -19,7 +19,7 @@ public final class HighlightSourceFactory implements Factory<SortOrderStore> {
 
     @Override
     public SortOrderStore get() {
-        return new SortOrderStore((UseCase) highlightsProvider.get());
+        return new SortOrderStore(highlightsProvider.get());
     }
 
     public static HighlightSourceFactory create(Provider<UseCase> highlightsProvider) {

@@ -20,7 +20,7 @@ public final class HighlightStorageFactory implements Factory<VersesSortPresente
 
     @Override
     public VersesSortPresenter get() {
-        return new VersesSortPresenter(Strings.highlightsTitle, (SortOrderStore) sortOrdersProvider.get());
+        return new VersesSortPresenter(Strings.highlightsTitle, sortOrdersProvider.get());
     }
 
     public static HighlightStorageFactory create(Provider<SortOrderStore> sortOrdersProvider) {

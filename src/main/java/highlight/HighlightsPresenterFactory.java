@@ -26,7 +26,7 @@ public final class HighlightsPresenterFactory implements Factory<HighlightsAdapt
 
     @Override
     public HighlightsAdapter get() {
-        return new HighlightsAdapter((HighlightsActivity) activityProvider.get(), (ActivityLauncher) navigatorProvider.get(), (AnnotatedManager) highlightsProvider.get(), Dispatchers.getMain());
+        return new HighlightsAdapter(activityProvider.get(), navigatorProvider.get(), highlightsProvider.get(), Dispatchers.getMain());
     }
 
     public static HighlightsPresenterFactory create(Provider<HighlightsActivity> activityProvider, Provider<ActivityLauncher> navigatorProvider, Provider<AnnotatedManager> highlightsProvider) {

@@ -25,7 +25,7 @@ public final class NoteEditorFactory implements Factory<NotesAdapter> {
 
     @Override
     public NotesAdapter get() {
-        return new NotesAdapter((NotesActivity) activityProvider.get(), (ActivityLauncher) navigatorProvider.get(), (AnnotatedManager) notesProvider.get(), Dispatchers.getMain());
+        return new NotesAdapter(activityProvider.get(), navigatorProvider.get(), notesProvider.get(), Dispatchers.getMain());
     }
 
     public static NoteEditorFactory create(Provider<NotesActivity> activityProvider, Provider<ActivityLauncher> navigatorProvider, Provider<AnnotatedManager> notesProvider) {

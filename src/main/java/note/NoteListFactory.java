@@ -28,7 +28,7 @@ public final class NoteListFactory implements Factory<AnnotatedPresenter> {
 
     @Override
     public AnnotatedPresenter get() {
-        return new AnnotatedPresenter((Chapters) booksProvider.get(), (SortOrderStore) sortOrdersProvider.get(), (SettingsStore) rowsProvider.get(), (AnnotatedManager) notesProvider.get());
+        return new AnnotatedPresenter(booksProvider.get(), sortOrdersProvider.get(), rowsProvider.get(), notesProvider.get());
     }
 
     public static NoteListFactory create(Provider<Chapters> booksProvider, Provider<SortOrderStore> sortOrdersProvider, Provider<SettingsStore> rowsProvider, Provider<AnnotatedManager> notesProvider) {

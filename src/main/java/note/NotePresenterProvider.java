@@ -25,7 +25,7 @@ public final class NotePresenterProvider implements Factory<AnnotatedManager> {
 
     @Override
     public AnnotatedManager get() {
-        return new AnnotatedManager((UseCase) notesProvider.get(), (PageRepository) versesProvider.get(), (Chapters) booksProvider.get());
+        return new AnnotatedManager(notesProvider.get(), versesProvider.get(), booksProvider.get());
     }
 
     public static NotePresenterProvider create(Provider<UseCase> notesProvider, Provider<PageRepository> versesProvider, Provider<Chapters> booksProvider) {

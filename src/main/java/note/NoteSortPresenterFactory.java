@@ -20,7 +20,7 @@ public final class NoteSortPresenterFactory implements Factory<VersesSortPresent
 
     @Override
     public VersesSortPresenter get() {
-        return new VersesSortPresenter(Strings.notesTitle, (SortOrderStore) sortOrdersProvider.get());
+        return new VersesSortPresenter(Strings.notesTitle, sortOrdersProvider.get());
     }
 
     public static NoteSortPresenterFactory create(Provider<SortOrderStore> sortOrdersProvider) {

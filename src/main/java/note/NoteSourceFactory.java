@@ -19,7 +19,7 @@ public final class NoteSourceFactory implements Factory<SortOrderStore> {
 
     @Override
     public SortOrderStore get() {
-        return new SortOrderStore((UseCase) notesProvider.get());
+        return new SortOrderStore(notesProvider.get());
     }
 
     public static NoteSourceFactory create(Provider<UseCase> notesProvider) {

@@ -25,7 +25,7 @@ public final class ProgressDialogProvider implements Factory<ProgressDialog> {
    }
 
    public static ProgressDialog provideDialog(ReadingProgressActivity activity, ActivityLauncher navigator, ProgressRepository progress) {
-      return (ProgressDialog) Preconditions.checkNotNull(new ProgressDialog(activity, navigator, progress));
+      return Preconditions.checkNotNull(new ProgressDialog(activity, navigator, progress));
    }
 
    @Override

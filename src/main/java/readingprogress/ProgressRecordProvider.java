@@ -24,7 +24,7 @@ public final class ProgressRecordProvider implements Factory<ProgressRecord> {
    }
 
    public static ProgressRecord provideRecord(Chapters books, SettingsStore rows, ProgressRepository progress) {
-      return (ProgressRecord) Preconditions.checkNotNull(new ProgressRecord(books, rows, progress));
+      return Preconditions.checkNotNull(new ProgressRecord(books, rows, progress));
    }
 
    @Override

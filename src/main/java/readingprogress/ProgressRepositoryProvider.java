@@ -25,7 +25,7 @@ public final class ProgressRepositoryProvider implements Factory<ProgressReposit
    }
 
    public static ProgressRepository provideRepository(ProgressTracker tracker, PageRepository verses, FetchState books) {
-      return (ProgressRepository) Preconditions.checkNotNull(new ProgressRepository(tracker, verses, books));
+      return Preconditions.checkNotNull(new ProgressRepository(tracker, verses, books));
    }
 
    @Override

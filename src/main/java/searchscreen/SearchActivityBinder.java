@@ -15,8 +15,8 @@ public abstract class SearchActivityBinder {
         instance.presenter = presenter;
     }
 
-    public static void setToolbar(SearchActivity instance, SearchToolbarPresenter toolbar) {
-        instance.toolbar = toolbar;
+    public static void setToolbar(SearchActivity instance, SearchToolbarPresenter toolbarPresenter) {
+        instance.toolbarPresenter = toolbarPresenter;
     }
 
     public static void setFileSource(SearchActivity instance, FileSource fileSource) {

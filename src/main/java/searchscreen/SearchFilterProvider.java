@@ -24,7 +24,7 @@ public final class SearchFilterProvider implements Factory<SearchFilter> {
 
     @Override
     public SearchFilter get() {
-        return new SearchFilter((SearchActivity) activityProvider.get(), (ActivityLauncher) navigatorProvider.get(), (SearchQuery) queryProvider.get());
+        return new SearchFilter(activityProvider.get(), navigatorProvider.get(), queryProvider.get());
     }
 
     public static SearchFilterProvider create(Provider<SearchActivity> activityProvider, Provider<ActivityLauncher> navigatorProvider, Provider<SearchQuery> queryProvider) {

@@ -21,7 +21,7 @@ import searchfilter.SearchFilter
  */
 class SearchPresenter @JvmOverloads constructor(
     private val books: Chapters,
-    private val history: SessionViewModel,
+    private val queryState: SessionViewModel,
     private val rows: SettingsStore,
     query: SearchQuery,
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
@@ -30,7 +30,7 @@ class SearchPresenter @JvmOverloads constructor(
     override fun attachView(view: SearchFilter) {
         super.attachView(view)
         scope.launch {
-            history.state.filterNotNull().map { it.data.orEmpty().trim() }.asSearchInput().collectLatest { text ->
+            queryState.state.filterNotNull().map { it.data.orEmpty().trim() }.asSearchInput().collectLatest { text ->
                 val settings = books.flow.first() ?: DisplayOptions()
                 rows.show(settings, if (text.isEmpty()) emptyList() else view.createItems(model.search(text)))
             }

@@ -13,23 +13,23 @@ import javax.inject.Provider;
  */
 public final class SearchPresenterProvider implements Factory<SearchPresenter> {
     public final Provider<Chapters> booksProvider;
-    public final Provider<SessionViewModel> historyProvider;
+    public final Provider<SessionViewModel> queryStateProvider;
     public final Provider<SettingsStore> rowsProvider;
     public final Provider<SearchQuery> queryProvider;
 
-    public SearchPresenterProvider(Provider<Chapters> booksProvider, Provider<SessionViewModel> historyProvider, Provider<SettingsStore> rowsProvider, Provider<SearchQuery> queryProvider) {
+    public SearchPresenterProvider(Provider<Chapters> booksProvider, Provider<SessionViewModel> queryStateProvider, Provider<SettingsStore> rowsProvider, Provider<SearchQuery> queryProvider) {
         this.booksProvider = booksProvider;
-        this.historyProvider = historyProvider;
+        this.queryStateProvider = queryStateProvider;
         this.rowsProvider = rowsProvider;
         this.queryProvider = queryProvider;
     }
 
     @Override
     public SearchPresenter get() {
-        return new SearchPresenter((Chapters) booksProvider.get(), (SessionViewModel) historyProvider.get(), (SettingsStore) rowsProvider.get(), (SearchQuery) queryProvider.get());
+        return new SearchPresenter(booksProvider.get(), queryStateProvider.get(), rowsProvider.get(), queryProvider.get());
     }
 
-    public static SearchPresenterProvider create(Provider<Chapters> booksProvider, Provider<SessionViewModel> historyProvider, Provider<SettingsStore> rowsProvider, Provider<SearchQuery> queryProvider) {
-        return new SearchPresenterProvider(booksProvider, historyProvider, rowsProvider, queryProvider);
+    public static SearchPresenterProvider create(Provider<Chapters> booksProvider, Provider<SessionViewModel> queryStateProvider, Provider<SettingsStore> rowsProvider, Provider<SearchQuery> queryProvider) {
+        return new SearchPresenterProvider(booksProvider, queryStateProvider, rowsProvider, queryProvider);
     }
 }

@@ -22,7 +22,7 @@ public final class SearchQueryProvider implements Factory<SearchQuery> {
 
     @Override
     public SearchQuery get() {
-        return new SearchQuery((PageRepository) versesProvider.get());
+        return new SearchQuery(versesProvider.get());
     }
 
     public static SearchQueryProvider create(Provider<PageRepository> versesProvider, Provider<Chapters> booksProvider) {

@@ -19,7 +19,7 @@ public final class SearchResultsProvider implements Factory<SettingsRepository> 
 
     @Override
     public SettingsRepository get() {
-        return new SettingsRepository((SettingsStore) rowsProvider.get());
+        return new SettingsRepository(rowsProvider.get());
     }
 
     public static SearchResultsProvider create(Provider<SettingsStore> rowsProvider) {

@@ -14,19 +14,19 @@ import javax.inject.Provider;
  */
 public final class SearchToolbarProvider implements Factory<SearchToolbarPresenter> {
     public final Provider<SearchActivity> activityProvider;
-    public final Provider<SessionViewModel> historyProvider;
+    public final Provider<SessionViewModel> queryStateProvider;
 
-    public SearchToolbarProvider(Provider<SearchActivity> activityProvider, Provider<SessionViewModel> historyProvider) {
+    public SearchToolbarProvider(Provider<SearchActivity> activityProvider, Provider<SessionViewModel> queryStateProvider) {
         this.activityProvider = activityProvider;
-        this.historyProvider = historyProvider;
+        this.queryStateProvider = queryStateProvider;
     }
 
     @Override
     public SearchToolbarPresenter get() {
-        return new SearchToolbarPresenter((SearchActivity) activityProvider.get(), (SessionViewModel) historyProvider.get(), Dispatchers.getMain());
+        return new SearchToolbarPresenter(activityProvider.get(), queryStateProvider.get(), Dispatchers.getMain());
     }
 
-    public static SearchToolbarProvider create(Provider<SearchActivity> activityProvider, Provider<SessionViewModel> historyProvider) {
-        return new SearchToolbarProvider(activityProvider, historyProvider);
+    public static SearchToolbarProvider create(Provider<SearchActivity> activityProvider, Provider<SessionViewModel> queryStateProvider) {
+        return new SearchToolbarProvider(activityProvider, queryStateProvider);
     }
 }

@@ -24,7 +24,7 @@ public final class SettingsPreferencesProvider implements Factory<SettingsPrefer
 
     @Override
     public SettingsPreferences get() {
-        return new SettingsPreferences((SettingsActivity) activityProvider.get(), (SettingsStream) sourceProvider.get(), (SettingsPrefs) prefsProvider.get());
+        return new SettingsPreferences(activityProvider.get(), sourceProvider.get(), prefsProvider.get());
     }
 
     public static SettingsPreferencesProvider create(Provider<SettingsActivity> activityProvider, Provider<SettingsStream> sourceProvider, Provider<SettingsPrefs> prefsProvider) {

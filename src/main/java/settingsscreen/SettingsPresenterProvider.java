@@ -18,7 +18,7 @@ public final class SettingsPresenterProvider implements Factory<SettingsPresente
 
     @Override
     public SettingsPresenter get() {
-        return new SettingsPresenter((SettingsStream) sourceProvider.get());
+        return new SettingsPresenter(sourceProvider.get());
     }
 
     public static SettingsPresenterProvider create(Provider<SettingsStream> sourceProvider) {

@@ -22,7 +22,7 @@ public final class SettingsSourceProvider implements Factory<SettingsStream> {
 
     @Override
     public SettingsStream get() {
-        return new SettingsStream((Chapters) booksProvider.get(), (PageExporter) userDataProvider.get());
+        return new SettingsStream(booksProvider.get(), userDataProvider.get());
     }
 
     public static SettingsSourceProvider create(Provider<Chapters> booksProvider, Provider<PageExporter> userDataProvider) {

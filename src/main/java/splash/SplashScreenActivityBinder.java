@@ -7,7 +7,7 @@ import app.di2.ActivityLauncher;
 import app.pages.SettingsPrefs;
 
 public abstract class SplashScreenActivityBinder {
-    public static void setPageSource(SplashScreenActivity instance, TranslationRepository translationRepository) {
+    public static void setTranslationRepository(SplashScreenActivity instance, TranslationRepository translationRepository) {
         instance.translationRepository = translationRepository;
     }
 
@@ -15,7 +15,7 @@ public abstract class SplashScreenActivityBinder {
         instance.preferences = preferences;
     }
 
-    public static void setAppSettings(SplashScreenActivity instance, ActivityLauncher navigator) {
+    public static void setNavigator(SplashScreenActivity instance, ActivityLauncher navigator) {
         instance.navigator = navigator;
     }
 }

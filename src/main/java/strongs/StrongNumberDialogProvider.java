@@ -26,7 +26,7 @@ public final class StrongNumberDialogProvider implements Factory<StrongNumberDia
    }
 
    public static StrongNumberDialog provideDialog(StrongNumberListActivity activity, ActivityLauncher navigator, SettingsRepository numbers) {
-      return (StrongNumberDialog) Preconditions.checkNotNull(new StrongNumberDialog(activity, navigator, numbers));
+      return Preconditions.checkNotNull(new StrongNumberDialog(activity, navigator, numbers));
    }
 
    @Override

@@ -29,7 +29,7 @@ public final class StrongNumberListRepositoryProvider implements Factory<Setting
    }
 
    public static SettingsRepository provideRepository(VerseRanges numbers, PageRepository verses, Chapters books) {
-      return (SettingsRepository) Preconditions.checkNotNull(new SettingsRepository(numbers, verses, books));
+      return Preconditions.checkNotNull(new SettingsRepository(numbers, verses, books));
    }
 
    @Override

@@ -25,7 +25,7 @@ public final class StrongNumberPresenterProvider implements Factory<StrongNumber
    }
 
    public static StrongNumberPresenter providePresenter(Chapters books, SettingsStore rows, SettingsRepository numbers) {
-      return (StrongNumberPresenter) Preconditions.checkNotNull(new StrongNumberPresenter(books, rows, numbers));
+      return Preconditions.checkNotNull(new StrongNumberPresenter(books, rows, numbers));
    }
 
    @Override

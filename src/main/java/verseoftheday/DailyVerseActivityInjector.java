@@ -10,7 +10,7 @@ import viewmodel.ViewModelFactory;
  * Injects the navigator and the view model factory of the daily verse screen.
  */
 public abstract class DailyVerseActivityInjector {
-   public static void injectAppSettings(DailyVerseActivity instance, ActivityLauncher navigator) {
+   public static void injectNavigator(DailyVerseActivity instance, ActivityLauncher navigator) {
       instance.navigator = navigator;
    }
 

@@ -28,7 +28,7 @@ public final class DailyVerseViewModelProvider implements Factory<DailyVerseView
    }
 
    public static DailyVerseViewModel provideViewModel(ShortcutHelper days, PageRepository verses, FetchState books) {
-      return (DailyVerseViewModel) Preconditions.checkNotNull(new DailyVerseViewModel(days, verses, books));
+      return Preconditions.checkNotNull(new DailyVerseViewModel(days, verses, books));
    }
 
    @Override

@@ -61,11 +61,11 @@ public abstract class DailyVerseKt {
     public static final boolean isNotifyEnabled(Context context) {
         SharedPreferences mPrefs = context.getSharedPreferences(
                 "com.norveza.biblekingjames", 0);
-        Boolean setEnabled = mPrefs.getBoolean("daily_verse_notify_set", false);
-        if (setEnabled) {
-            Boolean isNotifyTimeSet = mPrefs.getBoolean(
+        Boolean notifySet = mPrefs.getBoolean("daily_verse_notify_set", false);
+        if (notifySet) {
+            Boolean notifyEnabled = mPrefs.getBoolean(
                     "daily_verse_notify_enable", false);
-            if (isNotifyTimeSet) {
+            if (notifyEnabled) {
                 return true;
             }
         }

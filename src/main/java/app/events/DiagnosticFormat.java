@@ -89,7 +89,7 @@ public abstract class DiagnosticFormat {
      * linear. Entries with an empty message are merged into the row before them. The first entry
      * always gets its own row, even when its message is empty.
      */
-    public static final List buildItems(List<Diagnostic> list, String systemName, List<Bookmark> list2, List<Highlight> list3, List<Note> list4, Function1 chapterSelectListener, Function1 clickAction, Function2 callback, Function2 callback2, Function1 clickAction2) {
+    public static final List buildItems(List<Diagnostic> list, String bookName, List<Bookmark> list2, List<Highlight> list3, List<Note> list4, Function1 onClick, Function1 onLongClick, Function2 onHighlightClick, Function2 onNoteClick, Function1 onBookmarkClick) {
         Iterator<Diagnostic> it;
         boolean bookmarked;
         int skipped;
@@ -155,13 +155,13 @@ public abstract class DiagnosticFormat {
                 skipped = intValue;
                 bookmarked = false;
             }
-            arrayList.add(new RowItem(withLabels(diagnostic, parts), systemName, skipped, hasNote, color, bookmarked, chapterSelectListener, clickAction, clickAction2, callback2, callback, false));
+            arrayList.add(new RowItem(withLabels(diagnostic, parts), bookName, skipped, hasNote, color, bookmarked, onClick, onLongClick, onBookmarkClick, onNoteClick, onHighlightClick, false));
             diagnostic = nextDiagnostic;
             diagnostics = it;
         }
     }
 
-    public static final List buildRows(List<Diagnostic> list, String systemName, List<Highlight> list2, Function1 chapterSelectListener, Function1 clickAction) {
+    public static final List buildRows(List<Diagnostic> list, String bookName, List<Highlight> list2, Function1 onClick, Function1 onLongClick) {
         Iterator<Diagnostic> it;
         int skipped;
         ArrayList arrayList = new ArrayList(list.size());
@@ -194,7 +194,7 @@ public abstract class DiagnosticFormat {
             int color = highlight != null ? highlight.getIndex().getVerseIndex() == verse ? highlight.getColor() : 0 : 0;
             skipped = intValue;
             // list.size() counts every diagnostic, merged continuations included.
-            arrayList.add(new RowData(withLabels(diagnostic, parts), systemName, list.size(), skipped, color, chapterSelectListener, clickAction, false));
+            arrayList.add(new RowData(withLabels(diagnostic, parts), bookName, list.size(), skipped, color, onClick, onLongClick, false));
             diagnostic = nextDiagnostic;
             diagnostics = it;
         }

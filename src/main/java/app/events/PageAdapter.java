@@ -93,8 +93,8 @@ public final class PageAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object obj) {
         RowHolder rowHolder = (RowHolder) obj;
-        // -2 makes the pager recreate a page whose content is outdated
-        return (Intrinsics.areEqual(rowHolder.getQuery(), this.query) && Intrinsics.areEqual(rowHolder.getItems(), this.items) && Intrinsics.areEqual(rowHolder.getDisplayOptions(), this.displayOptions)) ? RowUtils.toPosition(rowHolder.getBookIndex(), rowHolder.getChapterIndex()) : -2;
+        // POSITION_NONE makes the pager recreate a page whose content is outdated
+        return (Intrinsics.areEqual(rowHolder.getQuery(), this.query) && Intrinsics.areEqual(rowHolder.getItems(), this.items) && Intrinsics.areEqual(rowHolder.getDisplayOptions(), this.displayOptions)) ? RowUtils.toPosition(rowHolder.getBookIndex(), rowHolder.getChapterIndex()) : POSITION_NONE;
     }
 
     /**

@@ -8,7 +8,7 @@ import app.pages.Diagnostic
  */
 data class RowData(
     val diagnostic: Diagnostic,
-    val systemName: String,
+    val bookName: String,
     val total: Int,
     val skipped: Int,
     val color: Int,

@@ -13,20 +13,20 @@ import app.ui.ViewUtils
 
 /**
  * One row of a chapter page: a verse (with the verses merged into it, [skipped]) and its note
- * ([isPinned]), highlight colour ([count], 0 = none) and bookmark ([isLocked]).
+ * ([hasNote]), highlight colour ([highlightColor], 0 = none) and bookmark ([isBookmarked]).
  */
 class RowItem(
     val diagnostic: Diagnostic,
-    val systemName: String,
+    val bookName: String,
     val skipped: Int,
-    var isPinned: Boolean,
-    var count: Int,
-    var isLocked: Boolean,
+    var hasNote: Boolean,
+    var highlightColor: Int,
+    var isBookmarked: Boolean,
     val onClick: (Diagnostic) -> Unit,
     val onLongClick: (Diagnostic) -> Unit,
-    val onLockClick: (VerseIndex) -> Unit,
-    val onPinClick: (VerseIndex, Boolean) -> Unit,
-    val onCountClick: (VerseIndex, Int) -> Unit,
+    val onBookmarkClick: (VerseIndex) -> Unit,
+    val onNoteClick: (VerseIndex, Boolean) -> Unit,
+    val onHighlightClick: (VerseIndex, Int) -> Unit,
     var isSelected: Boolean = false
 ) : ListItem(Layouts.rowItem, FACTORY) {
 
@@ -54,8 +54,8 @@ class RowItem(
                 builder.append('\n').append(annotation.label).append(": ").append(annotation.text)
             }
         }
-        if (count != 0) {
-            builder.setSpan(BackgroundColorSpan(count), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (highlightColor != 0) {
+            builder.setSpan(BackgroundColorSpan(highlightColor), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return builder
     }

@@ -117,10 +117,10 @@ public final class RowViewHolder extends ListItemViewHolder {
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the value from textSizeFor is taken as
             // pixels.
             this.titleView.setTextSize(0, ViewUtils.textSizeFor(displayOptions, this.resources));
-            this.pinIcon.setColorFilter(item.isPinned() ? redFilter : grayFilter);
+            this.pinIcon.setColorFilter(item.getHasNote() ? redFilter : grayFilter);
             // Any nonzero count, negative included, gets the red filter.
-            this.countIcon.setColorFilter(item.getCount() != 0 ? redFilter : grayFilter);
-            this.lockIcon.setColorFilter(item.isLocked() ? redFilter : grayFilter);
+            this.countIcon.setColorFilter(item.getHighlightColor() != 0 ? redFilter : grayFilter);
+            this.lockIcon.setColorFilter(item.isBookmarked() ? redFilter : grayFilter);
             this.itemView.setSelected(item.isSelected());
             return;
         }
@@ -152,27 +152,27 @@ public final class RowViewHolder extends ListItemViewHolder {
                         break;
                     }
                 case 3:
-                    item.setPinned(true);
+                    item.setHasNote(true);
                     this.pinIcon.setColorFilter(redFilter);
                     break;
                 case 4:
-                    item.setPinned(false);
+                    item.setHasNote(false);
                     this.pinIcon.setColorFilter(grayFilter);
                     break;
                 case 5:
-                    item.setLocked(true);
+                    item.setBookmarked(true);
                     this.lockIcon.setColorFilter(redFilter);
                     break;
                 case 6:
-                    item.setLocked(false);
+                    item.setBookmarked(false);
                     this.lockIcon.setColorFilter(grayFilter);
                     break;
                 case 7:
                     // A type 7 event must carry an Integer value. A null value throws on unboxing.
-                    item.setCount((Integer) rowEvent.getValue());
+                    item.setHighlightColor((Integer) rowEvent.getValue());
                     item.setTitle("");
                     this.titleView.setText(item.getTitle());
-                    this.countIcon.setColorFilter(item.getCount() != 0 ? redFilter : grayFilter);
+                    this.countIcon.setColorFilter(item.getHighlightColor() != 0 ? redFilter : grayFilter);
                     break;
             }
         }
@@ -203,21 +203,21 @@ public final class RowViewHolder extends ListItemViewHolder {
     public static final void onPinClick(RowViewHolder this$0, View view) {
         RowItem rowItem = (RowItem) this$0.getItem();
         if (rowItem != null) {
-            rowItem.getOnPinClick().invoke(rowItem.getDiagnostic().getIndex(), rowItem.isPinned());
+            rowItem.getOnNoteClick().invoke(rowItem.getDiagnostic().getIndex(), rowItem.getHasNote());
         }
     }
 
     public static final void onCountClick(RowViewHolder this$0, View view) {
         RowItem rowItem = (RowItem) this$0.getItem();
         if (rowItem != null) {
-            rowItem.getOnCountClick().invoke(rowItem.getDiagnostic().getIndex(), rowItem.getCount());
+            rowItem.getOnHighlightClick().invoke(rowItem.getDiagnostic().getIndex(), rowItem.getHighlightColor());
         }
     }
 
     public static final void onLockClick(RowViewHolder this$0, View view) {
         RowItem rowItem = (RowItem) this$0.getItem();
         if (rowItem != null) {
-            rowItem.getOnLockClick().invoke(rowItem.getDiagnostic().getIndex());
+            rowItem.getOnBookmarkClick().invoke(rowItem.getDiagnostic().getIndex());
         }
     }
 }

@@ -500,7 +500,7 @@ public abstract class DaggerAppComponent {
       AdManagerInjector.injectAdManager(instance, (AdManager) appComponentImpl.providePreferencesProvider.get());
       // appSettingsProvider is app-wide, so this activity receives the same navigator instance
       // as every other activity injected by this component.
-      DailyVerseActivityInjector.injectAppSettings(instance, (ActivityLauncher) appComponentImpl.appSettingsProvider.get());
+      DailyVerseActivityInjector.injectNavigator(instance, (ActivityLauncher) appComponentImpl.appSettingsProvider.get());
       DailyVerseActivityInjector.injectViewModelFactory(instance, viewModelFactory());
       return instance;
     }
@@ -1020,9 +1020,9 @@ public abstract class DaggerAppComponent {
       AdManagerInjector.injectAdManager(instance, (AdManager) appComponentImpl.providePreferencesProvider.get());
       // The splash screen receives the app-wide translation repository, settings prefs and
       // navigator directly. They are the same instances other activities get from this component.
-      SplashScreenActivityBinder.setPageSource(instance, (TranslationRepository) appComponentImpl.searchRepositoryProvider.get());
+      SplashScreenActivityBinder.setTranslationRepository(instance, (TranslationRepository) appComponentImpl.searchRepositoryProvider.get());
       SplashScreenActivityBinder.setSettingsPrefs(instance, (SettingsPrefs) appComponentImpl.settingsPrefsProvider.get());
-      SplashScreenActivityBinder.setAppSettings(instance, (ActivityLauncher) appComponentImpl.appSettingsProvider.get());
+      SplashScreenActivityBinder.setNavigator(instance, (ActivityLauncher) appComponentImpl.appSettingsProvider.get());
       return instance;
     }
 

@@ -27,7 +27,7 @@ import viewmodel.ToolbarView;
  */
 public final class SearchActivity extends InterstitialAdHolder {
 	public SearchPresenter presenter;
-	public SearchToolbarPresenter toolbar;
+	public SearchToolbarPresenter toolbarPresenter;
 	public FileSource fileSource;
 	public SearchFilter filter;
 	public ToolbarView toolbarView;
@@ -38,7 +38,7 @@ public final class SearchActivity extends InterstitialAdHolder {
 		setContentView(Layouts.activity_search);
 		toolbarView = (ToolbarView) findViewById(Ids.toolbar);
 		fileSource.attach((RecyclerView) findViewById(Ids.searchResultList));
-		toolbar.attach(toolbarView);
+		toolbarPresenter.attach(toolbarView);
 		presenter.attach(filter);
 	}
 
@@ -57,7 +57,7 @@ public final class SearchActivity extends InterstitialAdHolder {
 	@Override
 	protected void onDestroy() {
 		presenter.unbind();
-		toolbar.unbind();
+		toolbarPresenter.unbind();
 		fileSource.detach();
 		super.onDestroy();
 	}
