@@ -7,7 +7,6 @@ import java.util.ArrayList;
 /** Minimal logging facade (debug, info, warning and error). */
 public final class LogDispatcher {
   public static final LogDispatcher instance = new LogDispatcher();
-  public static final LogDispatcher INSTANCE = instance;
 
   /**
    * Static and shared by every instance, not synchronized; with no listeners registered every

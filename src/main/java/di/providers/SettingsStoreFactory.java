@@ -28,10 +28,10 @@ public final class SettingsStoreFactory implements Factory<SettingsStore> {
      * Holder is initialized on its first use, so the shared factory is created lazily.
      */
     public abstract static class Holder {
-        public static final SettingsStoreFactory INSTANCE2 = new SettingsStoreFactory();
+        public static final SettingsStoreFactory INSTANCE = new SettingsStoreFactory();
 
         public static SettingsStoreFactory getInstance() {
-            return INSTANCE2;
+            return INSTANCE;
         }
     }
 }
