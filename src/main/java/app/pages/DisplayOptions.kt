@@ -13,7 +13,4 @@ data class DisplayOptions(
     fun getTextScale(): Float = textSize / 100f
 
     fun animationsEnabled(): Boolean = animations
-
-    /** The night flag. */
-    fun value(): Boolean = nightMode
 }

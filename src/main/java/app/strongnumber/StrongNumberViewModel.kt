@@ -48,7 +48,7 @@ class StrongNumberViewModel @JvmOverloads constructor(
     private val _resultEvents = MutableStateFlow<RowEvent?>(null)
 
     /**
-     * Removes the entry with the given key from the page repository.
+     * Selects the translation with the given short name.
      */
     suspend fun clearNumber(number: String) {
         dataSource.selectTranslation(number)

@@ -58,7 +58,7 @@ class VerseViewModel @JvmOverloads constructor(
         service.observeDisplayOptions()
             .onEach { config ->
                 withContext(Dispatchers.Main) {
-                    _nightMode.value = config?.value()
+                    _nightMode.value = config?.nightMode
                 }
             }
             .launchIn(scope)
